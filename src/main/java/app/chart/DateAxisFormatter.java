@@ -1,0 +1,52 @@
+package app.chart;
+
+import android.annotation.SuppressLint;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Formats epoch-millisecond x values as dates, with coarser patterns for wider spans.
+ */
+public class DateAxisFormatter implements IAxisValueFormatter {
+
+    private SimpleDateFormat formatter;
+    /**
+     * One Date is reused for every label, so an instance must not be shared across threads.
+     */
+    private Date date;
+
+    @SuppressLint("SimpleDateFormat")
+    public DateAxisFormatter(float valueExtent) {
+        date = new Date();
+        // Milliseconds in a day, 86,400,000; held as float so the comparisons below stay in float.
+        float dayRange = 1000L*60*60*24;
+        valueExtent = Math.abs(valueExtent);
+        // Bounds are strict: exactly 14 days uses "EEE d", and anything up to 2 days shows
+        // "HH:mm".
+        if (valueExtent > 365*dayRange){
+            formatter = new SimpleDateFormat("MMM yyyy");
+        } else if (valueExtent > 14 * dayRange) {
+            formatter = new SimpleDateFormat("MMM d");
+        } else if (valueExtent > 7 * dayRange) {
+            formatter = new SimpleDateFormat("EEE d");
+        } else if (valueExtent > 2 * dayRange) {
+            formatter = new SimpleDateFormat("EEE");
+        } else {
+            formatter = new SimpleDateFormat("HH:mm");
+        }
+    }
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        // The float value is truncated to whole milliseconds before formatting.
+        date.setTime((long) value);
+        return formatter.format(date);
+    }
+
+    @Override
+    public int getDecimalDigits() { return 0; }
+}

@@ -1,0 +1,86 @@
+package app.ui.adapter;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsaria.randomworkoutgenerator.R;
+import com.talsaria.randomworkoutgenerator.models.MeasurementEvent;
+import com.talsaria.randomworkoutgenerator.ui.outside_nav.MeasurementDetailActivity;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.j0_2;
+
+import java.text.DateFormat;
+
+import app.workout.calc.WorkoutUtils;
+
+/**
+ * Realm-backed adapter for the events of one measurement; the name given here is what the detail
+ * screen is opened with.
+ */
+public class MeasurementAdapter extends j0_2<MeasurementEvent, MeasurementAdapter.MeasurementViewHolder> {
+    String measurementName;
+
+    public MeasurementAdapter(OrderedRealmCollection<MeasurementEvent> data,
+                              boolean autoUpdate, String measurementName) {
+
+        super(data, autoUpdate);
+        this.measurementName = measurementName;
+    }
+
+    @Override
+    public MeasurementViewHolder E(ViewGroup parent,
+                                   int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event, parent, false);
+        return new MeasurementViewHolder(itemView);
+    }
+
+    @Override
+    public void C(MeasurementViewHolder holder, int position) {
+        final MeasurementEvent event = R(position);
+        if (event != null) {
+            // A value of 0.0 is not shown, and the recycled view keeps whatever text it had. The
+            // same applies to a null date below.
+            if (event.getValue() != 0.0) {
+                holder.valueView.setText(WorkoutUtils.formatDecimal(event.getValue()));
+            }
+            if (event.getDate() != null) {
+                DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
+                String dateTime = formatter.format(event.getDate());
+                holder.dateView.setText(dateTime);
+            }
+        }
+        // This runs even when event is null. Inside the detail screen a click edits that event;
+        // from any other context it opens the detail screen for this measurement.
+        holder.a.setTag(event);
+        holder.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view.getContext() instanceof MeasurementDetailActivity) {
+                    ((MeasurementDetailActivity) view.getContext()).showEditEventDialog(event);
+                } else {
+                    Intent mIntent = new Intent(view.getContext(), MeasurementDetailActivity.class);
+                    mIntent.putExtra("measurement_name", measurementName);
+                    view.getContext().startActivity(mIntent);
+                }
+            }
+        });
+    }
+
+    public class MeasurementViewHolder extends RecyclerView.d0_2 {
+        TextView valueView, dateView;
+        View rootView;
+
+        MeasurementViewHolder(View itemView) {
+            super(itemView);
+            valueView = (TextView) itemView.findViewById(R.id.textView_event_value);
+            dateView = (TextView) itemView.findViewById(R.id.textView_event_date);
+            rootView = itemView;
+        }
+    }
+}

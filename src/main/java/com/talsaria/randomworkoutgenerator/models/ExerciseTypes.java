@@ -1,0 +1,37 @@
+package com.talsaria.randomworkoutgenerator.models;
+
+import io.realm.RealmObject;
+import io.realm.com_talsaria_randomworkoutgenerator_models_ExerciseTypesRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-persisted exercise type holding only a name.
+ */
+public class ExerciseTypes extends RealmObject implements com_talsaria_randomworkoutgenerator_models_ExerciseTypesRealmProxyInterface {
+    private String name;
+
+    public ExerciseTypes() {
+        // A Realm proxy subclass sets up its object context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+}

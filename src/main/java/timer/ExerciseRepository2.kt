@@ -1,0 +1,12 @@
+package timer
+
+import com.talsaria.randomworkoutgenerator.models.Exercise
+
+/**
+ * ExerciseRepository returns 0 from getLastWeight when there is no weight, and null from
+ * findExercise when nothing matches.
+ */
+interface ExerciseRepository2 {
+    fun getLastWeight(exr: Exercise?): Float
+    fun findExercise(string: String?, bodyPart: String?): Exercise?
+}
