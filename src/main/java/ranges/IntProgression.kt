@@ -8,7 +8,7 @@ open class IntProgression(start: Int, endInclusive: Int, step: Int) : Iterable<I
     }
 
     public val first: Int = start
-    public val last: Int = v6.c_2.b(start, endInclusive, step)
+    public val last: Int = getProgressionLastElement(start, endInclusive, step)
     private val step: Int = step
 
     override fun iterator(): IntIterator = IntProgressionIterator(first, last, step)

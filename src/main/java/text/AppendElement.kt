@@ -1,6 +1,6 @@
 package text
 
-internal inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+internal fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
         transform != null -> append(transform(element))
         // The nullable check also sends a null element straight to append.

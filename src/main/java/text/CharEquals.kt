@@ -9,7 +9,7 @@ public fun Char.equals(other: Char, ignoreCase: Boolean = false): Boolean =
         if (ignoreCase) {
             // Comparing both the upper and lower forms catches characters whose case mapping is
             // not one-to-one.
-            this.toUpperCase() == other.toUpperCase() || this.toUpperCase().toLowerCase() == other.toUpperCase().toLowerCase()
+            this.uppercaseChar() == other.uppercaseChar() || this.uppercaseChar().lowercaseChar() == other.uppercaseChar().lowercaseChar()
         } else {
             this == other
         }

@@ -23,7 +23,7 @@ class CountdownTimer(
      * becomes 90000.
      */
     private val totalMillis = durationMillis * 1000
-    private val ticker = TickTimer(totalMillis, 1000, stateLiveData, onComplete)
+    private val ticker = StateCountDownTimer(totalMillis, 1000, stateLiveData, onComplete)
 
     /**
      * Observers get a READY state as soon as a timer is built, before start().

@@ -16,13 +16,13 @@ class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
     private fun populateNewExercise(equipName: String, repo: ExerciseRepository, exerciseName: String, exerciseType: String, exerciseBodyPart: String, realm: Realm) {
         //Get the equipment piece
         val equipmentPiece: EquipmentPiece? = if (equipName != "None") {
-            repo.realm.x0(EquipmentPiece::class.java).o("name", equipName).x()
+            repo.realm.where(EquipmentPiece::class.java).equalTo("name", equipName).findFirst()
         } else {
             null
         }
 
         //Create a new exercise object
-        val newExr = repo.realm.g0(Exercise::class.java)
+        val newExr = repo.realm.createObject(Exercise::class.java)
 
         //Set the values for the new exercise
         newExr.setName(exerciseName)
@@ -49,8 +49,8 @@ class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
     private fun replaceExerciseFields(equipName: String, repo: ExerciseRepository, exr: Exercise, exerciseName: String, exerciseType: String, exerciseBodyPart: String, realm: Realm) {
         //Get the equipment piece
         val equipmentPiece: EquipmentPiece? = if (equipName != "None") {
-            repo.realm.x0(EquipmentPiece::class.java)
-                    .o("name", equipName).x()
+            repo.realm.where(EquipmentPiece::class.java)
+                    .equalTo("name", equipName).findFirst()
         } else {
             null
         }
@@ -79,7 +79,7 @@ class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
         }
 
         //Search for the items of the given exercise, heaviest first
-        val results: RealmResults<WorkoutItem>? = realm.x0(WorkoutItem::class.java).o("exercise.name", exr.getName()).J("weight", Sort.DESCENDING).w()
+        val results: RealmResults<WorkoutItem>? = realm.where(WorkoutItem::class.java).equalTo("exercise.name", exr.getName()).sort("weight", Sort.DESCENDING).findAll()
 
         //Extract the exercise if possible
         var lastWeight = 0.0f
@@ -102,18 +102,18 @@ class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
      * @return An exercise that fits the parameters
      */
     override fun findExercise(exerciseType: String?, exerciseBodyPart: String?): Exercise? {
-        val query = realm.x0(Exercise::class.java)
-        query.o("type", exerciseType)
+        val query = realm.where(Exercise::class.java)
+        query.equalTo("type", exerciseType)
         // A null body part applies no body part filter.
-        exerciseBodyPart?.let { query.o("bodypart", it) }
+        exerciseBodyPart?.let { query.equalTo("bodypart", it) }
 
         //Filtered by equipment being in inventory and the name of the exercise
-        query.a()
-                .l("equipmentPiece.isInInventory", true)
-                .G()
-                .D("equipmentPiece")
-                .j()
-        val exercises = query.I("name").w()
+        query.beginGroup()
+                .equalTo("equipmentPiece.isInInventory", true)
+                .or()
+                .isNull("equipmentPiece")
+                .endGroup()
+        val exercises = query.sort("name").findAll()
 
         //If there are any exercises, return a random one.
         if (exercises.size > 0) {
@@ -133,15 +133,15 @@ class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
      * @return an exercise if possible
      */
     fun findExerciseByName(name: String): Exercise? {
-        return realm.x0(Exercise::class.java).o("name", name).x()
+        return realm.where(Exercise::class.java).equalTo("name", name).findFirst()
     }
 
     fun addExercise(name: String, type: String, bodyPart: String, equipmentName: String) {
-        realm.l0 { realm -> populateNewExercise(equipmentName, this, name, type, bodyPart, realm) }
+        realm.executeTransaction { realm -> populateNewExercise(equipmentName, this, name, type, bodyPart, realm) }
     }
 
     fun updateExercise(exercise: Exercise, name: String, type: String, bodyPart: String, equipmentName: String) {
-        realm.l0 { realm -> replaceExerciseFields(equipmentName, this, exercise, name, type, bodyPart, realm) }
+        realm.executeTransaction { realm -> replaceExerciseFields(equipmentName, this, exercise, name, type, bodyPart, realm) }
     }
 
     @Throws(ExerciseAlreadyExistsException::class)

@@ -1,7 +1,7 @@
 package timer
 
 import android.os.CountDownTimer
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Count-down timer that posts a running [TimerState] on every tick
@@ -10,7 +10,7 @@ import androidx.lifecycle.p_2
 class StateCountDownTimer(
     private val totalTime: Long,
     countDownInterval: Long,
-    private val liveTimerState: p_2<TimerState?>,
+    private val liveTimerState: MutableLiveData<TimerState>,
     private val onComplete: () -> Unit
 ) : CountDownTimer(totalTime, countDownInterval) {
 
@@ -24,7 +24,7 @@ class StateCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Each tick carries both totalTime and the remaining millis, so the time elapsed is
         // totalTime - millisUntilFinished.
-        liveTimerState.h(TimerState(totalTime,millisUntilFinished, TimerState2.RUNNING))
-        u7.a_2.a("onTick: " +millisUntilFinished )
+        liveTimerState.value = TimerState(totalTime,millisUntilFinished, RunState.RUNNING)
+        timber.log.Timber.d("onTick: " +millisUntilFinished )
     }
 }

@@ -26,13 +26,13 @@ object TimeUtils {
      * exists.
      */
     fun firstPendingDuration(context: Context, workout: Workout): Long =
-        workout.workoutItemRealmList
+        workout.getWorkoutItemRealmList()!!
             .filter { !it.isDone }
             .firstOrNull { it.duration > 0 }
             ?.let {
                 // Cardio durations are treated as minutes, so 5 becomes 300 seconds; other types
                 // are already seconds.
-                if (workout.type == "Cardio") it.duration * 60
+                if (workout.getType() == "Cardio") it.duration * 60
                 else it.duration
             } ?: defaultRestTime(context)
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.lifecycle.p_2
-import app.workout.calc.CalorieCalculator
+import androidx.lifecycle.MutableLiveData
+import app.workout.calc.calculateCalories
 import calc.WeightHistory
 import com.talsaria.randomworkoutgenerator.models.BodyMeasurement
 import com.talsaria.randomworkoutgenerator.models.Exercise
@@ -20,15 +20,15 @@ import java.util.Date
  * Methods without a realm parameter use this single shared instance.
  */
 object WorkoutRepository {
-    private val realm = Realm.q0()
+    private val realm = Realm.getDefaultInstance()
 
     /**
-     * If workoutLiveData.d() returns null, the new item is created but never added to a workout.
+     * If workoutLiveData.getValue() returns null, the new item is created but never added to a workout.
      */
-    private fun appendExerciseItem(exr: Exercise, workoutLiveData: p_2<Workout?>, realm1: Realm) {
+    private fun appendExerciseItem(exr: Exercise, workoutLiveData: MutableLiveData<Workout?>, realm1: Realm) {
 
         //Creating a new workout item
-        val workoutItem: WorkoutItem = realm1.g0(WorkoutItem::class.java)
+        val workoutItem: WorkoutItem = realm1.createObject(WorkoutItem::class.java)
         workoutItem.setExercise(exr)
 
         //Making sure the weight for this item saves correctly
@@ -42,10 +42,10 @@ object WorkoutRepository {
         }
 
         //Add the new exercise item
-        val workout: Workout? = workoutLiveData.d()
+        val workout: Workout? = workoutLiveData.value
         if (workout != null) {
-            workout.getWorkoutItemRealmList().add(workoutItem)
-            workoutLiveData.h(workout)
+            workout.getWorkoutItemRealmList()!!.add(workoutItem)
+            workoutLiveData.value = workout
         }
     }
 
@@ -65,7 +65,7 @@ object WorkoutRepository {
 
         //Calculate calories
         if (bodyWeight != null) {
-            workout.setCalories(CalorieCalculator.calculateCalories(context, workout, bodyWeight))
+            workout.setCalories(calculateCalories(context, workout, bodyWeight))
         }
 
         //Set name
@@ -75,7 +75,7 @@ object WorkoutRepository {
     }
 
     private fun deleteWorkoutByTimestamp(time: String?, realm: Realm) {
-        val workout: Workout = realm.x0(Workout::class.java).o("timeStampOfCreation", time).x()
+        val workout: Workout = realm.where(Workout::class.java).equalTo("timeStampOfCreation", time).findFirst()
         workout.deleteFromRealm()
     }
 
@@ -87,11 +87,11 @@ object WorkoutRepository {
         try {
             if (working != null) {
                 working.setStartTime(0)
-                working.getWorkoutItemRealmList().clear()
+                working.getWorkoutItemRealmList()!!.clear()
                 working.setEndTime(System.currentTimeMillis())
             }
         } catch (ex: java.lang.Exception) {
-            u7.a_2.a("Error caught finishing workout " + ex.message)
+            timber.log.Timber.e("Error caught finishing workout " + ex.message)
         }
     }
 
@@ -118,12 +118,12 @@ object WorkoutRepository {
     /**
      * A null name, or a name with no matching exercise, changes nothing.
      */
-    fun addExerciseToWorkout(workoutLiveData: p_2<Workout?>, exerciseName: String?) {
+    fun addExerciseToWorkout(workoutLiveData: MutableLiveData<Workout?>, exerciseName: String?) {
         exerciseName?.let {
-            val exr: Exercise? = realm.x0(Exercise::class.java)
-                    .o("name", it).x()
+            val exr: Exercise? = realm.where(Exercise::class.java)
+                    .equalTo("name", it).findFirst()
             if (exr != null) {
-                realm.l0 { r -> appendExerciseItem(exr, workoutLiveData, r) }
+                realm.executeTransaction { r -> appendExerciseItem(exr, workoutLiveData, r) }
             }
         }
 
@@ -132,13 +132,13 @@ object WorkoutRepository {
 
     fun finishWorkout(context: Context, workout: Workout, workoutName: String, weightString: String) {
         //Get the body weight
-        val bodyWeight: BodyMeasurement? = realm.x0(BodyMeasurement::class.java).o("name", weightString).x()
+        val bodyWeight: BodyMeasurement? = realm.where(BodyMeasurement::class.java).equalTo("name", weightString).findFirst()
 
-        realm.l0 { r -> completeWorkout(workout, bodyWeight, context, workoutName, r) }
+        realm.executeTransaction { r -> completeWorkout(workout, bodyWeight, context, workoutName, r) }
     }
 
     fun deleteWorkout(realm: Realm, time: String?) {
-        realm.l0 { r -> deleteWorkoutByTimestamp(time, r) }
+        realm.executeTransaction { r -> deleteWorkoutByTimestamp(time, r) }
     }
 
     /**
@@ -147,7 +147,7 @@ object WorkoutRepository {
      */
     fun getBodyWeight(settings: SharedPreferences, weightString: String, useCustomMeasurements: Boolean, lbsString: String, kgsString: String): Float? {
         //Get the body weight list from realm
-        val results: RealmResults<BodyMeasurement>? = realm.x0(BodyMeasurement::class.java).o("name", weightString).w()
+        val results: RealmResults<BodyMeasurement>? = realm.where(BodyMeasurement::class.java).equalTo("name", weightString).findAll()
 
         //If it exists, we're returning that
         val bodyWeightRealm = getLatestBodyWeight(results)
@@ -157,7 +157,7 @@ object WorkoutRepository {
         if (settings.contains("BodyWeight")) {
             //Save to realm
             try {
-                realm.a()
+                realm.beginTransaction()
                 val bodyMeasurement = BodyMeasurement()
                 bodyMeasurement.setName(weightString)
 
@@ -168,14 +168,14 @@ object WorkoutRepository {
                     bodyMeasurement.setUnits(kgsString)
                 }
 
-                bodyMeasurement.addValueToEventList(settings.getFloat("BodyWeight", 0.0f), Date())
+                bodyMeasurement.addValueToEventList(settings.getFloat("BodyWeight", 0.0f).toDouble(), Date())
 
-                realm.c0(bodyMeasurement)
+                realm.copyToRealm(bodyMeasurement)
 
-                realm.t()
+                realm.commitTransaction()
             } catch (ex: java.lang.Exception) {
-                realm.c()
-                u7.a_2.b(ex, "Caught trying to save weight to realm")
+                realm.cancelTransaction()
+                timber.log.Timber.e(ex, "Caught trying to save weight to realm")
             }
 
             //Return the weight
@@ -187,7 +187,7 @@ object WorkoutRepository {
     }
 
     fun abandonCurrentWorkout(working: Workout?) {
-        realm.l0 { r ->
+        realm.executeTransaction { r ->
             clearWorkout(working, r)
         }
     }
@@ -198,28 +198,28 @@ object WorkoutRepository {
     fun getCurrentWorkout(realm: Realm): Workout? {
         var result: Workout? = null
 
-        val results: RealmResults<Workout>? = realm.x0(Workout::class.java)
-                .l("isComplete", false)
-                .J("timeStampOfCreation", Sort.DESCENDING).w()
+        val results: RealmResults<Workout>? = realm.where(Workout::class.java)
+                .equalTo("isComplete", false)
+                .sort("timeStampOfCreation", Sort.DESCENDING).findAll()
 
         if (results != null && results.size > 0) {
             result = results[0]
-            u7.a_2.e("Current workout retrieved successfully")
+            timber.log.Timber.d("Current workout retrieved successfully")
 
             // An empty workout is still returned; this check only adds extra messages.
             if (result != null && result.getWorkoutItemRealmList()?.size == 0) {
-                u7.a_2.e("The current workout is empty!")
-                u7.a_2.e("The current workout type is: %s", result.getType())
-                u7.a_2.e("The current workout timestamp is: %s", result.getTimeStampOfCreation())
+                timber.log.Timber.w("The current workout is empty!")
+                timber.log.Timber.d("The current workout type is: %s", result.getType())
+                timber.log.Timber.d("The current workout timestamp is: %s", result.getTimeStampOfCreation())
             }
         } else {
-            u7.a_2.e("The workout was not retrieved properly")
+            timber.log.Timber.w("The workout was not retrieved properly")
         }
 
         return result
     }
 
     fun getWorkoutByTimestamp(realm: Realm, time: String?): Workout? {
-        return realm.x0(Workout::class.java).o("timeStampOfCreation", time).x()
+        return realm.where(Workout::class.java).equalTo("timeStampOfCreation", time).findFirst()
     }
 }

@@ -94,17 +94,17 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     private fun beginWorkout(workout: Workout) {
         // A zero start time means the workout has never begun; a resumed workout keeps its
         // original start.
-        if (workout.startTime == 0L) {
+        if (workout.getStartTime() == 0L) {
             realm.executeTransaction { r: Realm -> setStartTimeNow(workout, r) }
         }
         // Published after the transaction so observers see the persisted value.
-        mutableStartTime.value = workout.startTime
+        mutableStartTime.value = workout.getStartTime()
         startTimer()
     }
 
     private fun setStartTimeNow(workout: Workout, realm: Realm) {
         // Elapsed-realtime value, meaningful only until the device reboots.
-        workout.startTime = SystemClock.elapsedRealtime()
+        workout.setStartTime(SystemClock.elapsedRealtime())
     }
     //endregion
 
@@ -126,11 +126,11 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setWorkoutName(name: String?) =
-            WorkoutRepository.renameWorkout(mutableWorkout, name)
+            WorkoutRepository.addExerciseToWorkout(mutableWorkout, name)
 
     fun saveWorkout(workoutName: String) {
         mutableWorkout.value?.let {
-            WorkoutRepository.saveWorkout(mApplication, it,
+            WorkoutRepository.finishWorkout(mApplication, it,
                     workoutName, weightLabel)
         }
     }
@@ -141,7 +141,7 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         val lbsToggle = useLbs
         val labelLbs = mApplication.getString(R.string.string_lbs)
         val labelKgs = mApplication.getString(R.string.string_kgs)
-        bodyWeight = WorkoutRepository.loadBodyWeight(mSharedPreferences, weightType, lbsToggle, labelLbs, labelKgs)
+        bodyWeight = WorkoutRepository.getBodyWeight(mSharedPreferences, weightType, lbsToggle, labelLbs, labelKgs)
         // A null weight is reported to observers as a completed state.
         if (bodyWeight == null) {
             mutableCompleted.value = true
@@ -154,8 +154,8 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         if (workout == null) {
             // An unknown or missing id falls back to the default workout.
             workout = if (intent != null && intent.extras != null && intent.extras!!.containsKey("com.talsaria.randomworkoutgenerator.workoutid")) {
-                (WorkoutRepository.findWorkoutById(realm, intent.extras!!.getString("com.talsaria.randomworkoutgenerator.workoutid")) ?: WorkoutRepository.loadDefaultWorkout(realm))
-            } else WorkoutRepository.loadDefaultWorkout(realm)
+                (WorkoutRepository.getWorkoutByTimestamp(realm, intent.extras!!.getString("com.talsaria.randomworkoutgenerator.workoutid")) ?: WorkoutRepository.getCurrentWorkout(realm))
+            } else WorkoutRepository.getCurrentWorkout(realm)
             workout?.let {
                 mutableWorkout.value = it
                 beginWorkout(it)
@@ -170,10 +170,10 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun markItemDone(workout: Workout, positionCompletedOnReturn: Int, realm: Realm) {
-        workout.workoutItemRealmList[positionCompletedOnReturn]?.setIsDone(true)
+        workout.getWorkoutItemRealmList()!![positionCompletedOnReturn]?.setIsDone(true)
     }
 
-    fun deleteWorkout() = WorkoutRepository.deleteWorkout(mutableWorkout.value)
+    fun deleteWorkout() = WorkoutRepository.abandonCurrentWorkout(mutableWorkout.value)
 
     fun setWeight(weight: String, unitsString: String) {
         val tag = mApplication.getString(R.string.string_Weight)

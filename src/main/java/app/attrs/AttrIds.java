@@ -1941,4 +1941,12 @@ public final class AttrIds {
         2130969336,
         2130969337
     };
+    /**
+     * The attributes of InstructionHeader, declared in res/values/attrs.xml: index 0 the header
+     * text, index 1 the preference key that remembers the dismissal.
+     */
+    public static final int[] instructionHeaderAttrs = new int[]{
+        com.talsaria.randomworkoutgenerator.R.attr.instructionText,
+        com.talsaria.randomworkoutgenerator.R.attr.preferenceKey
+    };
 }

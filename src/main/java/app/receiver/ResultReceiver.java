@@ -48,6 +48,14 @@ public class ResultReceiver implements Parcelable {
         }
     }
 
+    /**
+     * A local receiver: results arrive through the handler, or on the calling thread if it is null.
+     */
+    public ResultReceiver(Handler handler) {
+        isLocal = true;
+        this.handler = handler;
+    }
+
     ResultReceiver(Parcel in) {
         isLocal = false;
         handler = null;

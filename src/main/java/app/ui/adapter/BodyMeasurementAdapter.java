@@ -156,7 +156,7 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
                                 realm.cancelTransaction();
                             } catch (NumberFormatException ne) {
                                 Logger.logException(ne, "NumberFormatException when entering data in dialog");
-                                WorkoutUtils.logError("NumberFormatException when entering data in dialog", "BodyMeasurementRecyclerAdapter");
+                                WorkoutUtils.logCustomEvent("NumberFormatException when entering data in dialog", "BodyMeasurementRecyclerAdapter");
                             }
                         }
                         imm.hideSoftInputFromWindow(valueEditText.getWindowToken(), 0);
@@ -219,7 +219,7 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
                 float firstDate = startDate.getTime() - sortedEventsList.first().getDate().getTime();
                 // Label granularity comes from the full time span, last event minus first, in
                 // milliseconds.
-                float granularity = WorkoutUtils.getAxisGranularity(sortedEventsList.last().getDate().getTime() - sortedEventsList.first().getDate().getTime());
+                float granularity = WorkoutUtils.computeRestTime(sortedEventsList.last().getDate().getTime() - sortedEventsList.first().getDate().getTime());
                 DateAxisFormatter formatter = new DateAxisFormatter(firstDate);
                 XAxis xAxis = chart.getXAxis();
                 xAxis.setValueFormatter(formatter);

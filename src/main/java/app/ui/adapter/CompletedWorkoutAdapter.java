@@ -20,7 +20,7 @@ import com.talsaria.randomworkoutgenerator.ui.workout.WorkoutActivity;
 import app.workout.calc.ExerciseRepository;
 import app.workout.calc.WorkoutUtils;
 import dialogs.SavedWorkoutDialog;
-import host.FragmentHost;
+import compat.FragmentHost;
 import io.realm.Realm;
 import io.realm.RealmBaseAdapter;
 import io.realm.RealmResults;
@@ -81,7 +81,7 @@ public class CompletedWorkoutAdapter extends RealmBaseAdapter<Workout> {
                 holder.nameView.setText(context.getString(R.string.unamed_workout_title));
             }
             long duration = adapterData.get(position).getDuration();
-            holder.durationView.setText(WorkoutUtils.formatDuration(duration));
+            holder.durationView.setText(WorkoutUtils.formatHoursMinutesSeconds(duration));
             holder.typeView.setText(adapterData.get(position).getType());
             // The format uses the default locale and rounds calories to a whole number, for
             // example 152.6 becomes "153 cal".
@@ -110,7 +110,7 @@ public class CompletedWorkoutAdapter extends RealmBaseAdapter<Workout> {
                     intent.putExtra("com.talsaria.randomworkoutgenerator.workoutid", workout.getTimeStampOfCreation());
                     context.startActivity(intent);
                 }
-                WorkoutUtils.logEvent("Repeat Workout Button", "Interaction", "CompletedWorkoutAdapter");
+                WorkoutUtils.logSelectContent("Repeat Workout Button", "Interaction", "CompletedWorkoutAdapter");
             }
         });
         // A separate tag key keeps the position apart from the view holder that is stored on the

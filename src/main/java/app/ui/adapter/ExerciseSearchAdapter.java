@@ -16,7 +16,7 @@ import io.realm.RealmQuery;
  * Search adapter over Exercise. The hosting context must implement OnExerciseClickListener,
  * otherwise the constructor throws.
  */
-public class ExerciseSearchAdapter extends v0.f_2<Exercise, ExerciseSearchAdapter.ExerciseViewHolder> {
+public class ExerciseSearchAdapter extends co.moonmonkeylabs.realmsearchview.RealmSearchAdapter<Exercise, ExerciseSearchAdapter.ExerciseViewHolder> {
     private String searchField;
     private Realm realm;
 
@@ -39,15 +39,15 @@ public class ExerciseSearchAdapter extends v0.f_2<Exercise, ExerciseSearchAdapte
     }
 
     @Override
-    public ExerciseViewHolder d0(ViewGroup parent, int viewType) {
+    public ExerciseViewHolder onCreateRealmViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_exercise_search, parent, false);
 
         return new ExerciseViewHolder(itemView);
     }
 
     @Override
-    public void Z(ExerciseViewHolder holder, int position) {
-        final Exercise exercise = (Exercise) this.i.get(position);
+    public void onBindRealmViewHolder(ExerciseViewHolder holder, int position) {
+        final Exercise exercise = (Exercise) this.realmResults.get(position);
         if (exercise != null) {
             holder.nameView.setText(exercise.getName());
         }
@@ -63,17 +63,17 @@ public class ExerciseSearchAdapter extends v0.f_2<Exercise, ExerciseSearchAdapte
 
 
     @Override
-    public void j0(String constraints) {
+    public void filter(String constraints) {
         // An empty constraint keeps the query unfiltered and lists every exercise. Otherwise the
         // field given to the constructor is matched without regard to case.
-        RealmQuery query = realm.x0(v);
+        RealmQuery query = realm.where(clazz);
         if (!constraints.isEmpty()) {
-            query = query.e(searchField, constraints, io.realm.d_2.INSENSITIVE);
+            query = query.contains(searchField, constraints, io.realm.Case.INSENSITIVE);
         }
-        h0(query.w());
+        updateRealmResults(query.findAll());
     }
 
-    public class ExerciseViewHolder extends v0.g_2 {
+    public class ExerciseViewHolder extends co.moonmonkeylabs.realmsearchview.RealmSearchViewHolder {
         TextView nameView;
 
         ExerciseViewHolder(View itemView) {

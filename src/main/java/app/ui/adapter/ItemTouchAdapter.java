@@ -13,5 +13,5 @@ public interface ItemTouchAdapter {
     /**
      * Called when an item has been dropped.
      */
-    void onItemClear(RecyclerView.d0_2 viewHolder);
+    void onItemClear(RecyclerView.ViewHolder viewHolder);
 }

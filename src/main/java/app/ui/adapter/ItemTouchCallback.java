@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Configures the drag behavior of the items of an {@link ItemTouchAdapter}.
  */
 
-public class ItemTouchCallback extends androidx.recyclerview.widget.g_2.e_2 {
+public class ItemTouchCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
     private final ItemTouchAdapter adapter;
 
@@ -26,71 +26,71 @@ public class ItemTouchCallback extends androidx.recyclerview.widget.g_2.e_2 {
      * @return Returns the movement flags.
      */
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // up, down, left and right
             final int dragFlags = 15;
-            return androidx.recyclerview.widget.g_2.e_2.t(dragFlags, 0);
+            return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
         } else {
             // up and down
             final int dragFlags = 3;
-            return androidx.recyclerview.widget.g_2.e_2.t(dragFlags, 0);
+            return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView,
-                          RecyclerView.d0_2 initialViewHolder,
-                          RecyclerView.d0_2 finalViewHolder) {
+    public boolean onMove(RecyclerView recyclerView,
+                          RecyclerView.ViewHolder initialViewHolder,
+                          RecyclerView.ViewHolder finalViewHolder) {
         // Items can only be dropped onto a holder of the same view type; a mismatch refuses the
         // move.
-        if (initialViewHolder.l() != finalViewHolder.l()) {
+        if (initialViewHolder.getItemViewType() != finalViewHolder.getItemViewType()) {
             return false;
         }
-        adapter.onItemMove(initialViewHolder.j(), finalViewHolder.j());
+        adapter.onItemMove(initialViewHolder.getAdapterPosition(), finalViewHolder.getAdapterPosition());
 
         return true;
     }
     @Override
-    public void B(RecyclerView.d0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
     @Override
-    public void A(RecyclerView.d0_2 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // We only want the active item (any state but idle)
         if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
             ((ItemTouchViewHolder) viewHolder).onDragStarted();
         }
 
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
     @Override
-    public void u(Canvas c, RecyclerView recyclerView,
-                          RecyclerView.d0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
+                          RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // swiping
         if (actionState == 1) {
             // Fade out the view as it is swiped out of the parent's bounds
-            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.a.getWidth();
-            viewHolder.a.setAlpha(alpha);
-            viewHolder.a.setTranslationX(dX);
+            final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
         // Let the view holder know that the drag has finished
         if (viewHolder instanceof ItemTouchViewHolder) {

@@ -13,7 +13,7 @@ import com.talsaria.randomworkoutgenerator.models.MeasurementEvent;
 import com.talsaria.randomworkoutgenerator.ui.outside_nav.MeasurementDetailActivity;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.j0_2;
+import io.realm.RealmRecyclerViewAdapter;
 
 import java.text.DateFormat;
 
@@ -23,7 +23,7 @@ import app.workout.calc.WorkoutUtils;
  * Realm-backed adapter for the events of one measurement; the name given here is what the detail
  * screen is opened with.
  */
-public class MeasurementAdapter extends j0_2<MeasurementEvent, MeasurementAdapter.MeasurementViewHolder> {
+public class MeasurementAdapter extends RealmRecyclerViewAdapter<MeasurementEvent, MeasurementAdapter.MeasurementViewHolder> {
     String measurementName;
 
     public MeasurementAdapter(OrderedRealmCollection<MeasurementEvent> data,
@@ -34,15 +34,15 @@ public class MeasurementAdapter extends j0_2<MeasurementEvent, MeasurementAdapte
     }
 
     @Override
-    public MeasurementViewHolder E(ViewGroup parent,
+    public MeasurementViewHolder onCreateViewHolder(ViewGroup parent,
                                    int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_event, parent, false);
         return new MeasurementViewHolder(itemView);
     }
 
     @Override
-    public void C(MeasurementViewHolder holder, int position) {
-        final MeasurementEvent event = R(position);
+    public void onBindViewHolder(MeasurementViewHolder holder, int position) {
+        final MeasurementEvent event = getItem(position);
         if (event != null) {
             // A value of 0.0 is not shown, and the recycled view keeps whatever text it had. The
             // same applies to a null date below.
@@ -57,8 +57,8 @@ public class MeasurementAdapter extends j0_2<MeasurementEvent, MeasurementAdapte
         }
         // This runs even when event is null. Inside the detail screen a click edits that event;
         // from any other context it opens the detail screen for this measurement.
-        holder.a.setTag(event);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setTag(event);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getContext() instanceof MeasurementDetailActivity) {
@@ -72,7 +72,7 @@ public class MeasurementAdapter extends j0_2<MeasurementEvent, MeasurementAdapte
         });
     }
 
-    public class MeasurementViewHolder extends RecyclerView.d0_2 {
+    public class MeasurementViewHolder extends RecyclerView.ViewHolder {
         TextView valueView, dateView;
         View rootView;
 

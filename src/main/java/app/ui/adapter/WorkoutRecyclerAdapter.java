@@ -27,7 +27,7 @@ import com.talsaria.randomworkoutgenerator.models.WorkoutItem;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.d0_2;
+import io.realm.RealmList;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -40,16 +40,16 @@ import timer.WorkoutRepository;
 
 /**
  * Adapter for the items of one workout. Every edit goes straight into the Realm, inside a
- * transaction opened with realm.a() and closed with realm.t(). Each row's buttons carry their
+ * transaction opened with realm.beginTransaction() and closed with realm.commitTransaction(). Each row's buttons carry their
  * position as a tag, so the click handlers must look the item up again in workoutItems.
  */
-public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdapter.WorkoutViewHolder> implements ItemTouchAdapter {
+public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecyclerAdapter.WorkoutViewHolder> implements ItemTouchAdapter {
     static final String TAG = "c0";
     /**
-     * This is null until setItems is called; n() reports 0 items until then, so no row is bound
+     * This is null until setItems is called; getItemCount() reports 0 items until then, so no row is bound
      * before it is set.
      */
-    d0_2<WorkoutItem> workoutItems;
+    RealmList<WorkoutItem> workoutItems;
     Context context;
     Realm realm;
     ExerciseRepository replacer;
@@ -63,13 +63,13 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
     }
 
     @Override
-    public WorkoutViewHolder E(ViewGroup parent, int viewType) {
+    public WorkoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_workout, parent, false);
         return new WorkoutViewHolder(itemView);
     }
 
     @Override
-    public void C(WorkoutViewHolder holder, final int position) {
+    public void onBindViewHolder(WorkoutViewHolder holder, final int position) {
         // If the item, its exercise or the name is missing, binding stops early. The recycled
         // holder then keeps its previous text and listeners.
         WorkoutItem item = workoutItems.get(position);
@@ -88,7 +88,7 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         }
         holder.checkBox.setChecked(item.isDone());
         // The position is captured at bind time. After a move, delete or insert it stays correct
-        // only because s() rebinds every row.
+        // only because notifyDataSetChanged() rebinds every row.
         holder.checkBox.setTag(position);
         // A recycled checkbox still has the old listener when setChecked runs above.
         // onSetDoneChanged writes only while the view is shown, which keeps that call from
@@ -166,14 +166,14 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         };
 
         // A null result means no other exercise fits; the item is left unchanged.
-        final Exercise newExercise = replacer.findReplacementExercise(exercise.getType(), exercise.getBodypart());
+        final Exercise newExercise = replacer.findExercise(exercise.getType(), exercise.getBodypart());
         if (newExercise != null) {
-            realm.a();
+            realm.beginTransaction();
             workoutItems.get(position).setExercise(newExercise);
-            realm.t();
+            realm.commitTransaction();
             // The whole list is refreshed, because the new exercise changes both the title and the
             // cardio/weight description.
-            s();
+            notifyDataSetChanged();
         } else {
             Toast.makeText(context, context.getString(R.string.warning_unable_to_swap), Toast.LENGTH_SHORT).show();
             WorkoutUtils.logCustomEvent("Returned Null Exercise on Replace button click", "WorkoutRecyclerAdapter");
@@ -222,14 +222,14 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         final Exercise exercise = workoutItems.get(position).getExercise();
         if (exercise != null) {
             try {
-                realm.a();
+                realm.beginTransaction();
                 WorkoutItem item = new WorkoutItem();
                 item.setExercise(exercise);
-                // The add is inside the transaction. An exception skips realm.t() and leaves the
-                // transaction open, because this catch does not call realm.c().
+                // The add is inside the transaction. An exception skips realm.commitTransaction() and leaves the
+                // transaction open, because this catch does not call realm.cancelTransaction().
                 workoutItems.add(position + 1, item);
-                realm.t();
-                s();
+                realm.commitTransaction();
+                notifyDataSetChanged();
                 Toast.makeText(context, context.getString(R.string.set_copied_notification), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -253,20 +253,20 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         // The position is read when the dialog opens and used when OK is pressed. If the list
         // changes in between, a different item gets deleted.
         Logger.e("Delete Button Listener clicked at %s", position);
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(context);
-        builder.p(R.string.delete_current_exercise_title);
-        builder.f(R.string.delete_current_exercise_message);
-        builder.m(R.string.ok, (dialog, id) -> onDeleteConfirmed(position, dialog, id));
-        builder.h(R.string.cancel, (dialog, id) -> onDeleteCancelled(dialog, id));
-        androidx.appcompat.app.a_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(R.string.delete_current_exercise_title);
+        builder.setMessage(R.string.delete_current_exercise_message);
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> onDeleteConfirmed(position, dialog, id));
+        builder.setNegativeButton(R.string.cancel, (dialog, id) -> onDeleteCancelled(dialog, id));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void onDeleteConfirmed(int position, DialogInterface dialogInterface, int i) {
-        realm.a();
+        realm.beginTransaction();
         workoutItems.get(position).deleteFromRealm();
-        realm.t();
-        s();
+        realm.commitTransaction();
+        notifyDataSetChanged();
     }
 
     /**
@@ -301,53 +301,53 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
      * @param exercise WorkoutItem
      */
     void showCardioDialog(WorkoutItem exercise) {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_edit_cardio, null);
-        builder.r(v);
+        builder.setView(v);
         final EditText durationView = (EditText) v.findViewById(R.id.editTextDuration);
         durationView.setText(Long.toString(exercise.getDuration()));
         // The value is also saved when focus leaves the field, so a typed duration is kept even if
         // the dialog is dismissed without OK.
         durationView.setOnFocusChangeListener((editTextView, hasFocus) -> saveDurationOnFocusChange(durationView, exercise, editTextView, hasFocus));
-        builder.p(R.string.enter_time);
-        builder.m(R.string.ok, (dialog, id) -> saveDurationOnConfirm(durationView, exercise, dialog, id));
-        androidx.appcompat.app.a_2 dialog1 = builder.a();
+        builder.setTitle(R.string.enter_time);
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> saveDurationOnConfirm(durationView, exercise, dialog, id));
+        androidx.appcompat.app.AlertDialog dialog1 = builder.create();
         dialog1.show();
     }
 
     private void saveDurationOnConfirm(EditText durationView, WorkoutItem exercise, DialogInterface dialogInterface, int i) {
         try {
-            // Empty input keeps the stored duration. Non-numeric input throws after realm.a(), and
-            // realm.c() cancels that open transaction.
+            // Empty input keeps the stored duration. Non-numeric input throws after realm.beginTransaction(), and
+            // realm.cancelTransaction() cancels that open transaction.
             if (!durationView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 long newDuration = Long.parseLong(durationView.getText().toString());
                 exercise.setDuration(newDuration);
-                realm.t();
+                realm.commitTransaction();
             }
-            s();
+            notifyDataSetChanged();
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data " + e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
     }
 
     private void saveDurationOnFocusChange(EditText durationView, WorkoutItem exercise, View editTextView, boolean hasFocus) {
         try {
             if (!durationView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 long newDuration = Long.parseLong(durationView.getText().toString());
                 exercise.setDuration(newDuration);
-                realm.t();
-                s();
+                realm.commitTransaction();
+                notifyDataSetChanged();
             }
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data " + e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
     }
 
@@ -357,12 +357,12 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
      * @param exercise WorkoutItem
      */
     void showWeightDialog(WorkoutItem exercise) {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_edit_exercise, null);
 
-        builder.r(v);
+        builder.setView(v);
         final EditText setWeightView = (EditText) v.findViewById(R.id.editTextWeight);
         if (exercise.getWeight() != 0) {
             setWeightView.setText(Float.toString(exercise.getWeight()));
@@ -385,15 +385,15 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         ListView listView = (ListView) v.findViewById(R.id.listView_exercise_dialog);
         if (exercise.getExercise() != null && exercise.getExercise().getName() != null) {
             String queryString = "workoutItemRealmList.exercise.name";
-            RealmResults<Workout> workoutRealmResults = realm.x0(Workout.class)
-                    .o(queryString, exercise.getExercise().getName())
-                    .J("timeStampOfCreation", Sort.DESCENDING)
-                    .w();
+            RealmResults<Workout> workoutRealmResults = realm.where(Workout.class)
+                    .equalTo(queryString, exercise.getExercise().getName())
+                    .sort("timeStampOfCreation", Sort.DESCENDING)
+                    .findAll();
 
             ArrayList<String> dataList = new ArrayList<>();
             java.text.Format format = DateFormat.getDateInstance();
             StringBuilder mDataBuffer = new StringBuilder();
-            Workout currentWorkout = WorkoutRepository.WorkoutQueries.getCurrentWorkout(realm);
+            Workout currentWorkout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
             for (Workout workout : workoutRealmResults) {
                 // Workouts with the current workout's timestamp are skipped, so the history shows
                 // only earlier sessions. This assumes getCurrentWorkout returns a workout here.
@@ -432,10 +432,10 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
             Logger.d("null exercise or exercise name encountered in outer if statement.");
         }
         // This runs even when the check above found a null exercise, so that case throws here.
-        builder.q(exercise.getExercise().getName());
+        builder.setTitle(exercise.getExercise().getName());
 
-        builder.m(R.string.ok, (dialog, id) -> saveAllOnConfirm(setWeightView, exercise, setRpsView, dialog, id));
-        androidx.appcompat.app.a_2 dialog1 = builder.a();
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> saveAllOnConfirm(setWeightView, exercise, setRpsView, dialog, id));
+        androidx.appcompat.app.AlertDialog dialog1 = builder.create();
         dialog1.show();
     }
 
@@ -447,90 +447,90 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
     private void saveAllOnConfirm(EditText setWeightView, WorkoutItem exercise, EditText setRpsView, DialogInterface dialogInterface, int i) {
         try {
             if (!setWeightView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 float newWeight = Float.parseFloat(setWeightView.getText().toString());
                 exercise.setWeight(newWeight);
-                realm.t();
+                realm.commitTransaction();
             }
 
-            s();
+            notifyDataSetChanged();
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data %s", e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
         try {
             if (!setRpsView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 int newValue = Integer.parseInt(setRpsView.getText().toString());
                 exercise.setReps(newValue);
-                realm.t();
+                realm.commitTransaction();
             }
 
-            s();
+            notifyDataSetChanged();
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data %s", e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
         try {
-            realm.a();
+            realm.beginTransaction();
             exercise.setIsDone(true);
-            realm.t();
-            s();
+            realm.commitTransaction();
+            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
     }
 
     private void saveRepsOnFocusChange(EditText setRpsView, WorkoutItem exercise, View editTextView, boolean hasFocus) {
         try {
             if (!setRpsView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 int newValue = Integer.parseInt(setRpsView.getText().toString());
                 exercise.setReps(newValue);
-                realm.t();
+                realm.commitTransaction();
             } else {
-                realm.a();
+                realm.beginTransaction();
                 exercise.setReps(0);
-                realm.t();
+                realm.commitTransaction();
             }
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data " + e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
     }
 
     private void saveWeightOnFocusChange(EditText setWeightView, WorkoutItem exercise, View editTextView, boolean hasFocus) {
         try {
             if (!setWeightView.getText().toString().isEmpty()) {
-                realm.a();
+                realm.beginTransaction();
                 float newWeight = Float.parseFloat(setWeightView.getText().toString());
                 exercise.setWeight(newWeight);
-                realm.t();
+                realm.commitTransaction();
             } else {
-                realm.a();
+                realm.beginTransaction();
                 exercise.setWeight(0);
-                realm.t();
+                realm.commitTransaction();
             }
         } catch (NumberFormatException e) {
             Logger.e("Exception caught trying to save data %s", e);
             e.printStackTrace();
-            realm.c();
+            realm.cancelTransaction();
         }
     }
 
 
     @Override
-    public int n() {
+    public int getItemCount() {
         return workoutItems == null ? 0 : workoutItems.size();
     }
 
     @Override
-    public void onItemClear(RecyclerView.d0_2 viewHolder) {
-        Logger.d("Item cleared: %s", viewHolder.j());
+    public void onItemClear(RecyclerView.ViewHolder viewHolder) {
+        Logger.d("Item cleared: %s", viewHolder.getAdapterPosition());
     }
 
     @Override
@@ -549,16 +549,16 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         }
         // This reports only the move. The stored position tags are still stale until the next full
         // rebind.
-        v(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
-    public void setItems(d0_2<WorkoutItem> items) {
+    public void setItems(RealmList<WorkoutItem> items) {
         workoutItems = items;
-        s();
+        notifyDataSetChanged();
     }
 
-    public static class WorkoutViewHolder extends RecyclerView.d0_2 {
+    public static class WorkoutViewHolder extends RecyclerView.ViewHolder {
         CheckBox checkBox;
         TextView titleView;
         TextView descriptionView;
@@ -584,10 +584,10 @@ public class WorkoutRecyclerAdapter extends RecyclerView.g_2<WorkoutRecyclerAdap
         // does not write anything.
         if (b.isShown()) {
             final int position = (int) b.getTag();
-            realm.a();
+            realm.beginTransaction();
             WorkoutItem item = workoutItems.get(position);
             item.setIsDone(isChecked);
-            realm.t();
+            realm.commitTransaction();
         }
     }
 }

@@ -32,12 +32,12 @@ fun calculateCalories(context: Context, workout: Workout, measurement: BodyMeasu
                 }
                 // Timestamps are in milliseconds, so 3.6e6 ms make an hour. For example, 5,400,000
                 // ms gives 1.5 hours.
-                val timeInHours = (workout.endTime - workout.startTime) / 3.6e6f
+                val timeInHours = (workout.getEndTime() - workout.getStartTime()) / 3.6e6f
                 val timeInSeconds = timeInHours * 60 * 60
                 Logger.e("Workout Duration = $timeInSeconds")
 
-                if(workout.type == "Cardio") {
-                    for(item in workout.workoutItemRealmList) {
+                if(workout.getType() == "Cardio") {
+                    for(item in workout.getWorkoutItemRealmList()!!) {
                         if(item.isDone) {
                             val met = item.exercise.mets
                             val duration = item.duration
@@ -58,8 +58,8 @@ fun calculateCalories(context: Context, workout: Workout, measurement: BodyMeasu
                 }
 
                 // This runs after the sum, so unfinished items were excluded from the count above.
-                for(item in workout.workoutItemRealmList) {
-                    item.isDone = true
+                for(item in workout.getWorkoutItemRealmList()!!) {
+                    item.setIsDone(true)
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.google.firebase.ktx.Firebase
 
 import io.realm.Realm
 
-import w0.f_2
+import com.codemybrainsout.ratingdialog.RatingDialog
 
 import java.text.DecimalFormat
 import java.util.Date
@@ -73,13 +73,13 @@ object WorkoutUtils {
 
     @JvmStatic
     fun showFeedbackDialog(context: Context) {
-        f_2.a_2(context)
-            .x(3.0f)
-            .w(1)
-            .t("Tell us what we can improve")
-            .u("Never")
-            .v { message -> submitFeedback(context, message) }
-            .s()
+        RatingDialog.Builder(context)
+            .threshold(3.0f)
+            .session(1)
+            .formTitle("Tell us what we can improve")
+            .negativeButtonText("Never")
+            .onRatingBarFormSumbit { message -> submitFeedback(context, message) }
+            .build()
             .show()
     }
 
@@ -167,14 +167,14 @@ object WorkoutUtils {
             // transaction.
             realm.executeTransactionAsync({ realm ->
                 val workout = realm.createObject(Workout::class.java)
-                workout.timeStampOfCreation = System.currentTimeMillis().toString()
-                workout.complete = false
-                workout.type = workoutType
+                workout.setTimeStampOfCreation(System.currentTimeMillis().toString())
+                workout.setComplete(false)
+                workout.setType(workoutType)
 
                 if (workoutType == "Kettlebell") {
                     val kb = realm.where(EquipmentPiece::class.java)
-                            .o("name", "Kettlebells").x() as EquipmentPiece
-                    kb.isInInventory = true
+                            .equalTo("name", "Kettlebells").findFirst() as EquipmentPiece
+                    kb.setIsInInventory(true)
                 }
             }, {
                 // Runs on success only, so the next screen opens after the workout is committed.
@@ -187,14 +187,14 @@ object WorkoutUtils {
 
             defaultRealm.executeTransactionAsync({ realm2 ->
                 val workout = realm2.createObject(Workout::class.java)
-                workout.timeStampOfCreation = System.currentTimeMillis().toString()
-                workout.complete = false
-                workout.type = workoutType
+                workout.setTimeStampOfCreation(System.currentTimeMillis().toString())
+                workout.setComplete(false)
+                workout.setType(workoutType)
 
                 if (workoutType == "Kettlebell") {
                     val kb = realm2.where(EquipmentPiece::class.java)
-                            .o("name", "Kettlebells").x() as EquipmentPiece
-                    kb.isInInventory = true
+                            .equalTo("name", "Kettlebells").findFirst() as EquipmentPiece
+                    kb.setIsInInventory(true)
                 }
             }, {
                 val intent = Intent(context, activityClass)
@@ -208,7 +208,7 @@ object WorkoutUtils {
 
     @JvmStatic
     fun pickRandomWorkout(realm: Realm, context: Context, activityClass: Class<*>?) {
-        val goal = realm.where(FitnessGoalSettings::class.java).x() as FitnessGoalSettings?
+        val goal = realm.where(FitnessGoalSettings::class.java).findFirst() as FitnessGoalSettings?
         goal?.let {
             // Each probability field is a weight. They do not need to sum to 1.
             val workoutType = pickWorkoutType(it.weightProb.toDouble(), it.cardioProb.toDouble(), it.kettlebellProb.toDouble())

@@ -249,7 +249,7 @@ public class SummaryStats extends RealmObject {
                                 // exercise or type, are logged per item so one bad item does not
                                 // abort the whole transaction.
                                 if (!exercise.getType().equals("Cardio")) {
-                                    exercise.addOneRepMax(workoutItem.getOneRepMax(), exerciseDate);
+                                    exercise.addOneRepMax((double) workoutItem.getOneRepMax(), exerciseDate);
                                 }
                             } catch (Exception e) {
                                 Logger.warn(e, "Error caught calculating oneRepMax");

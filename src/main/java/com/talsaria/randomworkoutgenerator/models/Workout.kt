@@ -3,9 +3,9 @@ package com.talsaria.randomworkoutgenerator.models
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.internal.RealmObjectProxy
-import io.realm.n1_2
+import io.realm.com_talsaria_randomworkoutgenerator_models_WorkoutRealmProxyInterface
 
-import types.EquipmentItem
+import equipment.EquipmentItem
 
 import java.util.Date
 
@@ -13,7 +13,7 @@ import java.util.Date
  * All state is read and written only through the realmGet$/realmSet$ accessors, so a subclass
  * overriding them controls where values live.
  */
-open class Workout : RealmObject, n1_2 {
+open class Workout : RealmObject, com_talsaria_randomworkoutgenerator_models_WorkoutRealmProxyInterface {
 
     /**
      * These fields hold values only when the accessors are not overridden.

@@ -40,13 +40,13 @@ public class WorkoutAlarmReceiver extends BroadcastReceiver
     NotificationCompat.Builder mBuilder =
       new NotificationCompat.Builder(context)
         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        .e(true)
-        .i(context.getString(R.string.app_name))
-        .h(context.getString(R.string.time_to_workout))
-        .m(2131230874)
-        .g(pendingIntent);
+        .setAutoCancel(true)
+        .setContentTitle(context.getString(R.string.app_name))
+        .setContentText(context.getString(R.string.time_to_workout))
+        .setSmallIcon(2131230874)
+        .setContentIntent(pendingIntent);
 
-    Notification mNotify = mBuilder.b();
+    Notification mNotify = mBuilder.build();
     NotificationManager mNotificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     // A fixed id of 12 means a new alarm replaces the previous notification instead of adding
     // another.

@@ -26,9 +26,9 @@ public class Migration implements RealmMigration {
       oldVersion = 1;
     }
     if (oldVersion == 0) {
-      schema.d("Workout")
-        .a("name", String.class)
-        .n("name", true);
+      schema.get("Workout")
+        .addField("name", String.class)
+        .setNullable("name", true);
 
       oldVersion++;
     }
@@ -43,54 +43,54 @@ public class Migration implements RealmMigration {
     }
 
     if (oldVersion == 7) {
-      schema.c("FitnessGoalSettings")
-        .a("fitnessBalance", int.class)
-        .a("weightProb", double.class)
-        .a("cardioProb", double.class)
-        .a("kettlebellProb", double.class);
+      schema.create("FitnessGoalSettings")
+        .addField("fitnessBalance", int.class)
+        .addField("weightProb", double.class)
+        .addField("cardioProb", double.class)
+        .addField("kettlebellProb", double.class);
 
-      schema.d("Exercise")
-        .a("goalValue", Double.class)
-        .a("goalDate", Date.class);
+      schema.get("Exercise")
+        .addField("goalValue", Double.class)
+        .addField("goalDate", Date.class);
       setFieldNullable(schema, "Exercise", "goalValue");
       setFieldNullable(schema, "Exercise", "goalDate");
-      schema.c("MeasurementEvent")
-        .a("value", double.class)
-        .a("date", Date.class);
-      schema.c("BodyMeasurement")
-        .a("name", String.class)
-        .a("units", String.class)
-      .a("goalValue", Double.class)
-      .a("goalDate", Date.class)
-      .c("eventList", schema.d("MeasurementEvent"));
+      schema.create("MeasurementEvent")
+        .addField("value", double.class)
+        .addField("date", Date.class);
+      schema.create("BodyMeasurement")
+        .addField("name", String.class)
+        .addField("units", String.class)
+      .addField("goalValue", Double.class)
+      .addField("goalDate", Date.class)
+      .addRealmListField("eventList", schema.get("MeasurementEvent"));
 
       oldVersion++;
     }
 
     if (oldVersion == 8) {
-      schema.c("WorkoutDay")
-        .a("index", int.class)
-        .a("name", String.class)
-        .a("isSet", boolean.class)
-        .a("hourOfDay", Integer.class)
-        .a("minute", Integer.class);
+      schema.create("WorkoutDay")
+        .addField("index", int.class)
+        .addField("name", String.class)
+        .addField("isSet", boolean.class)
+        .addField("hourOfDay", Integer.class)
+        .addField("minute", Integer.class);
       oldVersion++;
     }
 
     if (oldVersion == 9) {
-      schema.d("Exercise")
-        .c("oneRepMaxList", schema.d("MeasurementEvent"))
-        .c("workloadPerWorkout", schema.d("MeasurementEvent"));
+      schema.get("Exercise")
+        .addRealmListField("oneRepMaxList", schema.get("MeasurementEvent"))
+        .addRealmListField("workloadPerWorkout", schema.get("MeasurementEvent"));
 
-      schema.d("WorkoutItem")
-        .a("oneRepMax", float.class);
+      schema.get("WorkoutItem")
+        .addField("oneRepMax", float.class);
 
       oldVersion++;
     }
 
     if (oldVersion == 10) {
-      schema.d("Workout")
-        .a("date", Date.class);
+      schema.get("Workout")
+        .addField("date", Date.class);
 
       oldVersion++;
     }
@@ -99,13 +99,13 @@ public class Migration implements RealmMigration {
     // so the later steps still run.
     if (oldVersion == 11) {
       try {
-        schema.c("WorkoutWeek")
-          .a("startDate", Date.class)
-          .a("xVal", float.class)
-          .a("workload", float.class)
-          .a("workoutTime", float.class)
-          .a("calories", float.class)
-          .a("intensity", float.class);
+        schema.create("WorkoutWeek")
+          .addField("startDate", Date.class)
+          .addField("xVal", float.class)
+          .addField("workload", float.class)
+          .addField("workoutTime", float.class)
+          .addField("calories", float.class)
+          .addField("intensity", float.class);
       } catch (IllegalArgumentException iae) {
         Logger.warnException(iae, "Error caught trying to migrate WorkoutWeek");
       }
@@ -113,26 +113,26 @@ public class Migration implements RealmMigration {
     }
 
     if (oldVersion == 12) {
-      schema.c("SummaryStats")
-        .a("id", int.class)
-        .b("id")
-        .a("totalCalories", float.class)
-        .a("totalTime", long.class)
-        .a("totalWorkouts", int.class)
-        .a("totalWorkload", float.class)
-        .a("intensityRatio", float.class);
+      schema.create("SummaryStats")
+        .addField("id", int.class)
+        .addPrimaryKey("id")
+        .addField("totalCalories", float.class)
+        .addField("totalTime", long.class)
+        .addField("totalWorkouts", int.class)
+        .addField("totalWorkload", float.class)
+        .addField("intensityRatio", float.class);
 
       oldVersion++;
     }
     if (oldVersion == 13) {
-      schema.d("SummaryStats")
-        .a("numberOfWorkoutsAtLastCalc", int.class);
+      schema.get("SummaryStats")
+        .addField("numberOfWorkoutsAtLastCalc", int.class);
       oldVersion++;
     }
     // This is the last step, so oldVersion is not advanced after it.
     if (oldVersion == 14) {
-      schema.d("BodyMeasurement")
-        .b("name");
+      schema.get("BodyMeasurement")
+        .addPrimaryKey("name");
     }
   }
 
@@ -141,8 +141,8 @@ public class Migration implements RealmMigration {
    * no further effect.
    */
   private void setFieldNullable(RealmSchema schema, String modelName, String fieldName) {
-    if (!schema.d(modelName).l(fieldName)) {
-      schema.d(modelName).n(fieldName, true);
+    if (!schema.get(modelName).isNullable(fieldName)) {
+      schema.get(modelName).setNullable(fieldName, true);
     }
   }
 }

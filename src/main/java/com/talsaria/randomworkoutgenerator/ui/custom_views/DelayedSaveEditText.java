@@ -109,9 +109,9 @@ public class DelayedSaveEditText extends AppCompatEditText {
 
         Realm realm = Realm.getDefaultInstance();
         try {
-          realm.a();
+          realm.beginTransaction();
           measurement.updateOrAddValueToEventList(newValue, date, "hour");
-          realm.t();
+          realm.commitTransaction();
           Logger.debug("Updating measurement for DelayedSaveEditText");
           showSavedIndicator();
           measurement.calculateTrends();
@@ -119,7 +119,7 @@ public class DelayedSaveEditText extends AppCompatEditText {
         } catch (Exception e) {
           // Any failure inside the block, including in calculateTrends or the listener, ends up
           // here.
-          realm.c();
+          realm.cancelTransaction();
           Logger.error(e, "Error caught saving data...canceling transaction");
         }
       } catch (NumberFormatException nfe) {

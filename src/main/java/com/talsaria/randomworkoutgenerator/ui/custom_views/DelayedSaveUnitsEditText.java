@@ -24,11 +24,11 @@ public class DelayedSaveUnitsEditText extends DelayedSaveEditText {
     if (measurement != null && !TextUtils.isEmpty(getText())) {
       Realm realm = Realm.getDefaultInstance();
       try {
-        realm.a();
+        realm.beginTransaction();
         measurement.setUnits(getText().toString());
-        realm.t();
+        realm.commitTransaction();
       } catch (Exception e) {
-        realm.c();
+        realm.cancelTransaction();
         Logger.error(e, "Caught trying to save units");
       }
     }

@@ -29,13 +29,13 @@ import com.talsaria.randomworkoutgenerator.ui.workout.ExerciseAlreadyExistsExcep
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.adapter.ExerciseAdapter
 import app.ui.adapter.ExerciseSearchAdapter
-import base.RealmActivity
+import base.BaseActivity
 import timer.ExerciseRepository
 import app.workout.calc.WorkoutUtils
 
 const val EXERCISE_SEARCH_FIELD = "name"
 
-class ExercisesActivity : RealmActivity(), ExerciseSearchAdapter.OnExerciseClickListener {
+class ExercisesActivity : BaseActivity(), ExerciseSearchAdapter.OnExerciseClickListener {
 
     var bodyPartSpinner: Spinner? = null
         private set
@@ -147,7 +147,7 @@ class ExercisesActivity : RealmActivity(), ExerciseSearchAdapter.OnExerciseClick
                     var selectedExercise = existingEx
                     if (selectedExercise == null) {
                         selectedExercise =
-                            ExerciseRepository(realm).getExerciseByName(etExerciseName.text.toString())
+                            ExerciseRepository(realm).findExerciseByName(etExerciseName.text.toString())
                     }
                     if (selectedExercise != null && selectedExercise.name != null && !TextUtils.isEmpty(selectedExercise.name)) {
                         WorkoutUtils.logSelectContent("Exercise Selected", "Interaction", "ExercisesActivity")
@@ -221,7 +221,7 @@ class ExercisesActivity : RealmActivity(), ExerciseSearchAdapter.OnExerciseClick
         if (!TextUtils.isEmpty(etExerciseName.text.toString())) {
             // The type and body part spinners hold only database rows; if either table is empty,
             // selectedItem is null and toString() throws.
-            ExerciseRepository(realm).createOrUpdateExercise(
+            ExerciseRepository(realm).saveExercise(
                 existingEx,
                 etExerciseName.text.toString(),
                 spinnerExerciseType.selectedItem.toString(),

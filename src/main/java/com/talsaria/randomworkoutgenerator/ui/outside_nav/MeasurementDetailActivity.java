@@ -26,7 +26,7 @@ import colors.ColorUtils;
 import databinding.ActivityMeasurementDetailBinding;
 import databinding.MeasurementDetailContentBinding;
 
-import compat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import dialogs.DatePickerFragment;
 

@@ -1,6 +1,6 @@
 package com.talsaria.randomworkoutgenerator.ui.ramp_to_workout
 
-import adapters.BodyPartAdapter
+import ui.inventory.InventoryAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,9 +13,9 @@ import base.BaseActivity
 import com.talsaria.randomworkoutgenerator.R
 import com.talsaria.randomworkoutgenerator.models.Workout
 import databinding.ActivityBodyPartSelectorBinding
-import enums.BodyPart
+import equipment.EquipmentGroup
 import io.realm.Realm
-import repository.WorkoutRepository
+import timer.WorkoutRepository
 
 class BodyPartSelectorActivity : BaseActivity() {
 
@@ -48,7 +48,7 @@ class BodyPartSelectorActivity : BaseActivity() {
                 // Realm objects can only be modified inside a write transaction, so the set count
                 // is written within one.
                 getRealm(this@BodyPartSelectorActivity).executeTransaction {
-                    getWorkout()?.numberOfSets = position + 1
+                    getWorkout()?.setNumberOfSets(position + 1)
                 }
             }
 
@@ -59,8 +59,8 @@ class BodyPartSelectorActivity : BaseActivity() {
         // A stored count of zero means no choice yet; setSelection(-1) would be out of range, so
         // the spinner stays on its first entry.
         workout?.let {
-            if (it.numberOfSets > 0) {
-                setSpinner.setSelection(it.numberOfSets - 1)
+            if (it.getNumberOfSets() > 0) {
+                setSpinner.setSelection(it.getNumberOfSets() - 1)
             }
         }
     }
@@ -68,9 +68,9 @@ class BodyPartSelectorActivity : BaseActivity() {
     private fun proceedToEquipment() {
         // A count still at zero is raised to one before moving on, so the next screen never sees
         // zero sets.
-        if(workout!!.numberOfSets == 0){
+        if(workout!!.getNumberOfSets() == 0){
             realm.executeTransaction{
-                workout!!.numberOfSets = 1
+                workout!!.setNumberOfSets(1)
             }
         }
         val intent = Intent(context, EquipmentListActivity::class.java)
@@ -87,22 +87,22 @@ class BodyPartSelectorActivity : BaseActivity() {
 
         // The workout must be loaded before the spinner is built, because the spinner reads its
         // stored count.
-        workout = WorkoutRepository.getWorkout(realm)
+        workout = WorkoutRepository.getCurrentWorkout(realm)
         context = this
 
         setupSetsSpinner()
 
-        val adapter = BodyPartAdapter(BodyPart.values())
+        val adapter = InventoryAdapter(EquipmentGroup.values())
         binding.content.bodyPartList.adapter = adapter
         binding.content.bodyPartList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.content.confirmButton.setOnClickListener {
             // At least one body part is required; an empty selection only shows a warning and
             // stays on this screen.
-            if (adapter.selectedBodyparts.isEmpty()) {
+            if (adapter.getCheckedNames().isEmpty()) {
                 Toast.makeText(this, getString(R.string.warning_no_body_part), Toast.LENGTH_LONG).show()
             } else {
                 realm.executeTransaction{
-                    workout?.bodyparts = adapter.selectedBodyparts
+                    workout?.setBodyparts(adapter.getCheckedNames())
                 }
                 proceedToEquipment()
             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.adapter.EquipmentInventoryAdapter;
 import base.BaseActivity;
@@ -25,8 +25,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dialogs.AddEquipmentDialog;
 
-import repository.ExerciseRepository;
-import repository.WorkoutRepository;
+import timer.ExerciseRepository;
+import timer.WorkoutRepository;
 
 import logging.Logger;
 
@@ -49,13 +49,13 @@ public class EquipmentListActivity extends BaseActivity {
     private static void saveWorkout(final Realm realm){
         // Static, so the lambda passed to the async transaction holds no reference to the
         // activity; it reads the current workout from the transaction's realm.
-        Workout workout = WorkoutRepository.WorkoutQueries.getWorkout(realm);
+        Workout workout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
 
         WorkoutSaver workoutSaver = new WorkoutSaver(new ExerciseRepository(realm));
 
         // Writes the prepared workout inside the transaction that was passed in, so a failure here
         // reaches onWorkoutError.
-        realm.b0(workoutSaver.prepare(workout));
+        realm.copyToRealmOrUpdate(workoutSaver.prepare(workout));
         Logger.info("Writing workout to realm");
     }
 
@@ -81,7 +81,7 @@ public class EquipmentListActivity extends BaseActivity {
         } else {
             // The three callbacks are: the transaction body, success, and error. Only one of
             // success or error runs.
-            database.n0(realm -> saveWorkout(realm), () -> this.onWorkoutSaved(), throwable -> this.onWorkoutError(throwable));
+            database.executeTransactionAsync(realm -> saveWorkout(realm), () -> this.onWorkoutSaved(), throwable -> this.onWorkoutError(throwable));
         }
     }
 
@@ -89,7 +89,7 @@ public class EquipmentListActivity extends BaseActivity {
     private void onAddEquipmentClicked(View view) {
         final AddEquipmentDialog dialogFragment = new AddEquipmentDialog();
         // The tag is what the fragment manager uses to identify this dialog instance.
-        dialogFragment.w1(s(), "AddEquipmentPieceDialog");
+        dialogFragment.show(getSupportFragmentManager(), "AddEquipmentPieceDialog");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class EquipmentListActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getToolbarActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Set before the listeners are attached, because onOkClicked and onWorkoutSaved read it.
@@ -124,14 +124,14 @@ public class EquipmentListActivity extends BaseActivity {
 
         // A live query result, so equipment added through the dialog shows up in the adapter
         // without a manual reload.
-        RealmResults<EquipmentPiece> results = database.x0(EquipmentPiece.class).w();
+        RealmResults<EquipmentPiece> results = database.where(EquipmentPiece.class).findAll();
 
         EquipmentInventoryAdapter mAdapter = new EquipmentInventoryAdapter(results, database);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listView_equipment);
         recyclerView.setAdapter(mAdapter);
 
         // The second argument, 1, is the orientation passed to the divider decoration.
-        recyclerView.h(new d_2(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         final EquipmentListActivity activity = this;
 

@@ -37,7 +37,7 @@ public class SelectorActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getToolbarActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         context = this;
@@ -49,7 +49,7 @@ public class SelectorActivity extends BaseActivity {
             public void onClick(View v) {
                 // Reads the first FitnessGoalSettings object; null means the user has not saved
                 // any goals.
-                final FitnessGoalSettings goalSettings = realm.x0(FitnessGoalSettings.class).x();
+                final FitnessGoalSettings goalSettings = realm.where(FitnessGoalSettings.class).findFirst();
 
                 if(goalSettings == null){
                     Intent intent = new Intent(context, MainActivity.class);

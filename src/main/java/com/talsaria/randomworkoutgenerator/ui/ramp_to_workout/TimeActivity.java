@@ -18,8 +18,8 @@ import com.talsaria.randomworkoutgenerator.R;
 import com.talsaria.randomworkoutgenerator.models.Workout;
 import com.talsaria.randomworkoutgenerator.ui.workout.WorkoutActivity;
 
-import repository.ExerciseRepository;
-import repository.WorkoutRepository;
+import timer.ExerciseRepository;
+import timer.WorkoutRepository;
 
 import logging.Logger;
 
@@ -54,11 +54,11 @@ public class TimeActivity extends BaseActivity {
     //Save the generated workout to the Realm
     @SuppressWarnings({"Convert2MethodRef", "Lambda"})
     private static void saveWorkout(final Realm realm){
-        Workout workout = WorkoutRepository.WorkoutQueries.getWorkout(realm);
+        Workout workout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
 
         WorkoutSaver workoutSaver = new WorkoutSaver(new ExerciseRepository(realm));
 
-        realm.b0(workoutSaver.prepare(workout));
+        realm.copyToRealmOrUpdate(workoutSaver.prepare(workout));
         Logger.info("Writing workout to realm");
     }
 
@@ -105,7 +105,7 @@ public class TimeActivity extends BaseActivity {
             final Context originalContext = context;
             // The parameter shadows the realm field; the transaction's own realm is the one that
             // gets passed in.
-            realm.l0(realm -> this.startNextActivity(seconds, originalContext, realm));
+            realm.executeTransaction(realm -> this.startNextActivity(seconds, originalContext, realm));
         }
     }
 
@@ -115,7 +115,7 @@ public class TimeActivity extends BaseActivity {
         final TimeActivity activity = this;
         // Async transaction; on success WorkoutActivity opens, and on failure a toast is shown and
         // the error is logged.
-        realm.n0(realm -> saveWorkout(realm),() -> activity.onWorkoutSaved(), throwable -> activity.onWorkoutError(throwable));
+        realm.executeTransactionAsync(realm -> saveWorkout(realm),() -> activity.onWorkoutSaved(), throwable -> activity.onWorkoutError(throwable));
     }
 
     @Override
@@ -128,11 +128,11 @@ public class TimeActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getToolbarActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         realm = getRealm();
-        workout = WorkoutRepository.WorkoutQueries.getWorkout(realm);
+        workout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
         timerText = (TextView) findViewById(R.id.textView_timer_set);
 
         if(savedInstanceState != null) {

@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
-import utils.ExerciseUtils;
+import app.workout.calc.ExerciseRepository;
 import app.workout.calc.WorkoutUtils;
 
 import com.talsaria.randomworkoutgenerator.R;
@@ -47,12 +47,16 @@ import io.realm.RealmResults;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import s5.c_2;
-import s5.d_2;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
-import v5.i_2;
-import v5.k_2;
-import v5.l_2;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
 /**
  * Main tabbed screen with a navigation drawer; it also seeds the database and applies upgrades on
@@ -71,7 +75,7 @@ public class MainActivity extends BaseActivity {
     public static final String TABBED_MAIN_ACTIVITY_PAGE_NUMBER = "com.talsaria.randomworkoutgenerator.tabbedmainactivity_page_number";
 
     //VARIABLES
-    private c_2 drawer;
+    private Drawer drawer;
 
     private void prepareRealm(final Realm realm) {
     }
@@ -80,7 +84,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences pref = this.getSharedPreferences(MY_PREFS, 0); // 0 - for private mode
 
         //Create an instance of the DB
-        Realm realm = Realm.q0();
+        Realm realm = Realm.getDefaultInstance();
 
         // The flag defaults to true, so a fresh install seeds defaults once; the flag is written
         // only after the seeding transaction has been run.
@@ -100,7 +104,7 @@ public class MainActivity extends BaseActivity {
                     "Chin Up Bar", "Pull Down Cable", "Leg Curl/Extension Machine", "Leg Press Machine", "Dip Bars"};
 
             //Add data to the realm
-            realm.l0(transactionRealm -> populateDefaults(bodyParts, exerciseTypes, equipmentPieces, transactionRealm));
+            realm.executeTransaction(transactionRealm -> populateDefaults(bodyParts, exerciseTypes, equipmentPieces, transactionRealm));
 
             //Mark the first launch as done so this code isn't run again
             pref.edit().putBoolean(MY_FIRST_TIME, false).apply();
@@ -111,13 +115,13 @@ public class MainActivity extends BaseActivity {
             // whether the whole batch was already added.
             try {
                 //Check to see if kettlebells have been added already
-                RealmResults<Exercise> kbExercisesExample = realm.x0(Exercise.class).o("name", "Kettlebell Swings (Two Arms)").w();
+                RealmResults<Exercise> kbExercisesExample = realm.where(Exercise.class).equalTo("name", "Kettlebell Swings (Two Arms)").findAll();
 
                 //If there are no kettlebell exercises, then add them
                 if (kbExercisesExample.size() == 0) {
 
                     //Get the kettlebells equipment piece
-                    final EquipmentPiece kettlebells = realm.x0(EquipmentPiece.class).o("name", "Kettlebells").x();
+                    final EquipmentPiece kettlebells = realm.where(EquipmentPiece.class).equalTo("name", "Kettlebells").findFirst();
 
                     //Exercises to add
                     final String[] exercises = new String[]{"Kettlebell Swings (Two Arms)", "Kettlebell Swings (One Arm)", "Kettlebell Clean",
@@ -126,15 +130,15 @@ public class MainActivity extends BaseActivity {
                     };
 
                     //Add data to the realm
-                    realm.l0(transactionRealm -> addKettlebellExercises(exercises, kettlebells, transactionRealm));
+                    realm.executeTransaction(transactionRealm -> addKettlebellExercises(exercises, kettlebells, transactionRealm));
 
                     //Fix the misspelled "Chip Up Bar" equipment piece
-                    final EquipmentPiece chinUpBar = realm.x0(EquipmentPiece.class).o("name", "Chip Up Bar").x();
+                    final EquipmentPiece chinUpBar = realm.where(EquipmentPiece.class).equalTo("name", "Chip Up Bar").findFirst();
 
                     // Only renames the equipment piece if the old misspelled name still exists;
                     // the rename runs only while the kettlebell batch is being added.
                     if (chinUpBar != null){
-                        realm.l0(transactionRealm -> fixChinUpBarName(chinUpBar, transactionRealm));
+                        realm.executeTransaction(transactionRealm -> fixChinUpBarName(chinUpBar, transactionRealm));
                     }
                 }
 
@@ -148,9 +152,9 @@ public class MainActivity extends BaseActivity {
             try {
                 // Runs on every launch of an existing install, so addExercise is relied on to cope
                 // with exercises that already exist.
-                ExerciseUtils.addExercise(realm, "Kettlebell Halo", "Kettlebell", "Kettlebells", 4.5f, null);
-                ExerciseUtils.addExercise(realm, "Kettlebell Goblet Half Get-Up", "Kettlebell", "Kettlebells", 4.5f, null);
-                ExerciseUtils.addExercise(realm, "Kettlebell Chest-Loaded Swing", "Kettlebell", "Kettlebells", 4.5f, null);
+                ExerciseRepository.addExercise(realm, "Kettlebell Halo", "Kettlebell", "Kettlebells", 4.5f, null);
+                ExerciseRepository.addExercise(realm, "Kettlebell Goblet Half Get-Up", "Kettlebell", "Kettlebells", 4.5f, null);
+                ExerciseRepository.addExercise(realm, "Kettlebell Chest-Loaded Swing", "Kettlebell", "Kettlebells", 4.5f, null);
             } catch(Exception e){
                 Logger.info("Error caught trying to add more exercises to the realm.");
             }
@@ -163,21 +167,21 @@ public class MainActivity extends BaseActivity {
         for (String bodyPart : bodyParts) {
             // Creates the object managed by the realm, so setting its fields persists it within
             // the enclosing transaction.
-            BodyPart realmBodyPart = realm.g0(BodyPart.class);
+            BodyPart realmBodyPart = realm.createObject(BodyPart.class);
             realmBodyPart.setName(bodyPart);
 
             Logger.info("Creating bodypart: %s", bodyPart);
         }
 
         for (String type : exerciseTypes) {
-            ExerciseTypes newExerciseType = realm.g0(ExerciseTypes.class);
+            ExerciseTypes newExerciseType = realm.createObject(ExerciseTypes.class);
             newExerciseType.setName(type);
 
             Logger.info("Creating exercise type: %s", type);
         }
 
         for (String equipment : equipmentPieces) {
-            EquipmentPiece equipmentPiece = realm.g0(EquipmentPiece.class);
+            EquipmentPiece equipmentPiece = realm.createObject(EquipmentPiece.class);
             equipmentPiece.setName(equipment);
             equipmentPiece.setIsInInventory(false);
 
@@ -186,15 +190,15 @@ public class MainActivity extends BaseActivity {
 
         InputStreamReader inputStreamReader = new InputStreamReader(getResources().openRawResource(R.raw.exercises));
 
-        t0.b_2 exercises = new t0.b_2(inputStreamReader);
+        com.opencsv.CSVReader exercises = new com.opencsv.CSVReader(inputStreamReader);
         String[] newExerciseArray;
 
         try {
             // Each row is name, type, body part, METs, equipment name. A non-numeric METs value
             // throws NumberFormatException and ends the transaction.
-            while ((newExerciseArray = exercises.c()) != null) {
+            while ((newExerciseArray = exercises.readNext()) != null) {
 
-                Exercise newExercise = realm.g0(Exercise.class);
+                Exercise newExercise = realm.createObject(Exercise.class);
                 newExercise.setName(newExerciseArray[0]);
                 newExercise.setType(newExerciseArray[1]);
                 newExercise.setBodypart(newExerciseArray[2]);
@@ -202,7 +206,7 @@ public class MainActivity extends BaseActivity {
 
                 // Links to the equipment by name; an unknown name leaves it null. This is why
                 // equipment is created before the exercises.
-                newExercise.setEquipmentPiece(realm.x0(EquipmentPiece.class).o("name", newExerciseArray[4]).x());
+                newExercise.setEquipmentPiece(realm.where(EquipmentPiece.class).equalTo("name", newExerciseArray[4]).findFirst());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -216,7 +220,7 @@ public class MainActivity extends BaseActivity {
 
             for (String exercise : exercises) {
 
-                Exercise newExercise = realm.g0(Exercise.class);
+                Exercise newExercise = realm.createObject(Exercise.class);
 
                 newExercise.setName(exercise);
                 newExercise.setType("Kettlebell");
@@ -232,20 +236,20 @@ public class MainActivity extends BaseActivity {
 
     private static void clearStats(Realm realm) {
         //Clear stats
-        realm.k0(SummaryStats.class);
-        realm.k0(WorkoutWeek.class);
+        realm.delete(SummaryStats.class);
+        realm.delete(WorkoutWeek.class);
     }
 
     private static void clearMeasurements(Realm realm) {
         //Clear measurements
-        realm.k0(MeasurementEvent.class);
+        realm.delete(MeasurementEvent.class);
     }
 
     //When an item on the drawer is clicked. Slightly weird because of the header being counted. So we subtract one.
-    private boolean onDrawerItemClick(View view, int position, w5.a_2 drawerItem) {
+    private boolean onDrawerItemClick(View view, int position, IDrawerItem drawerItem) {
 
         //If the user clicks on any of the ListItems we should invoke the following code
-        if(drawerItem instanceof w5.c_2) {
+        if(drawerItem instanceof Nameable) {
 
             //Invoke the code for the open Drawer item
             //Subtract 1 because there is an item added (the Header)
@@ -302,8 +306,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //Handle the back press: close the drawer first and if the drawer is closed close the activity
-        if(drawer != null && drawer.j()) {
-            drawer.a();
+        if(drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         }
         else {
             super.onBackPressed();
@@ -321,7 +325,7 @@ public class MainActivity extends BaseActivity {
         //Set up pager
 
         //Create the adapter that will return a fragment for each of the tabs
-        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(s());
+        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         //Set up the ViewPager with the sections adapter
         ViewPager container = (ViewPager) findViewById(R.id.container);
@@ -333,11 +337,11 @@ public class MainActivity extends BaseActivity {
 
         // Sets each tab's icon by a raw resource id. The order must match the fragment order in
         // SectionsPagerAdapter.
-        tabs.v(0).o(2131230858);
-        tabs.v(1).o(2131230875);
-        tabs.v(2).o(2131230853);
-        tabs.v(3).o(2131230872);
-        tabs.v(4).o(2131230852);
+        tabs.getTabAt(0).setIcon(2131230858);
+        tabs.getTabAt(1).setIcon(2131230875);
+        tabs.getTabAt(2).setIcon(2131230853);
+        tabs.getTabAt(3).setIcon(2131230872);
+        tabs.getTabAt(4).setIcon(2131230852);
 
         Intent i = getIntent();
         if((i != null)) {
@@ -360,7 +364,7 @@ public class MainActivity extends BaseActivity {
         if (getToolbarActionBar() != null) {
 
             //No back button on this activity
-            getToolbarActionBar().s(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         //Set up the database
@@ -370,7 +374,7 @@ public class MainActivity extends BaseActivity {
 
 
         //Check whether there is statistics in the DB
-        SummaryStats summaryStats = database.x0(SummaryStats.class).n("id", 1).x();
+        SummaryStats summaryStats = database.where(SummaryStats.class).equalTo("id", 1).findFirst();
 
         // Single stats row with id 1, created on first use so refreshCalculations always has an
         // object.
@@ -388,38 +392,38 @@ public class MainActivity extends BaseActivity {
 
     private void setupDrawer(Bundle savedInstanceState, Toolbar toolbar) {
         // Create the AccountHeader
-        final s5.a_2 headerResult = new s5.b_2()
-                .p(this)
-                .q(R.drawable.row_of_dumbells)
-                .c();
+        final AccountHeader headerResult = new AccountHeaderBuilder()
+                .withActivity(this)
+                .withHeaderBackground(R.drawable.row_of_dumbells)
+                .build();
 
         final MainActivity activity = this;
 
         // Drawer items are listed in the order that openDrawerItem's position switch expects,
         // after the header is subtracted.
-        drawer = new d_2()
-                .n(headerResult)
-                .q(this)
-                .u(savedInstanceState)
-                .r(false)
-                .x(false)
-                .p(true)
-                .w(toolbar)
-                .s(R.layout.material_drawer_fits_not)
-                .v(-1L)
-                .a((w5.a_2) new i_2().M(R.string.pre_built_workouts).L(R.drawable.ic_pre_built),
-                        (w5.a_2) new i_2().M(R.string.add_edit_exercises).L(R.drawable.ic_add),
-                        (w5.a_2) new i_2().M(R.string.add_edit_equipment).L(R.drawable.ic_wrench),
-                        (w5.a_2) new i_2().M(R.string.action_settings).L(R.drawable.ic_settings),
-                        new l_2().z(R.string.connect),
-                        (w5.a_2) new k_2().M(R.string.rate_app).L(R.drawable.ic_thumb_up),
-                        (w5.a_2) new k_2().M(R.string.email_developer).L(R.drawable.ic_email),
-                        (w5.a_2) new k_2().M(R.string.like_on_facebook).L(R.mipmap.ic_facebook_like),
-                        (w5.a_2) new k_2().M(R.string.updates).L(R.drawable.ic_rss_feed_black_24dp))
-                .t((view, position, drawerItem) -> activity.onDrawerItemClick(view, position, drawerItem))
-                .b();
+        drawer = new DrawerBuilder()
+                .withAccountHeader(headerResult)
+                .withActivity(this)
+                .withSavedInstance(savedInstanceState)
+                .withDisplayBelowStatusBar(false)
+                .withTranslucentStatusBar(false)
+                .withActionBarDrawerToggleAnimated(true)
+                .withToolbar(toolbar)
+                .withDrawerLayout(R.layout.material_drawer_fits_not)
+                .withSelectedItem(-1L)
+                .addDrawerItems((IDrawerItem) new PrimaryDrawerItem().withName(R.string.pre_built_workouts).withIcon(R.drawable.ic_pre_built),
+                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.add_edit_exercises).withIcon(R.drawable.ic_add),
+                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.add_edit_equipment).withIcon(R.drawable.ic_wrench),
+                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.action_settings).withIcon(R.drawable.ic_settings),
+                        new SectionDrawerItem().withName(R.string.connect),
+                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.rate_app).withIcon(R.drawable.ic_thumb_up),
+                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.email_developer).withIcon(R.drawable.ic_email),
+                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.like_on_facebook).withIcon(R.mipmap.ic_facebook_like),
+                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.updates).withIcon(R.drawable.ic_rss_feed_black_24dp))
+                .withOnDrawerItemClickListener((view, position, drawerItem) -> activity.onDrawerItemClick(view, position, drawerItem))
+                .build();
 
-        drawer.b().h(true);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
     }
 
     @Override
@@ -442,7 +446,7 @@ public class MainActivity extends BaseActivity {
 
             // Clears stats and continues on to the super call so the framework still sees the
             // item.
-            database.l0((realm) -> clearStats(realm));
+            database.executeTransaction((realm) -> clearStats(realm));
         }
 
         //About
@@ -452,7 +456,7 @@ public class MainActivity extends BaseActivity {
 
         //Clear Measurements
         if (id == R.id.action_clear_measurements) {
-            database.l0((realm) ->  clearMeasurements(realm));
+            database.executeTransaction((realm) ->  clearMeasurements(realm));
         }
 
         return super.onOptionsItemSelected(item);
@@ -462,20 +466,20 @@ public class MainActivity extends BaseActivity {
     /**
      * Pager adapter that returns the fragment for each of the tabs
      */
-    private class SectionsPagerAdapter extends q_2 {
+    private class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        SectionsPagerAdapter(m_2 fm) {
+        SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the five tab icons set in onCreate.
             return 5;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             //Returns the fragment for the given tab
 
             switch (position) {
@@ -496,7 +500,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     // Tabs have no titles; icons alone identify them.

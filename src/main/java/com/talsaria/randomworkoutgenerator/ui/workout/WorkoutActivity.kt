@@ -36,20 +36,20 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import logging.Logger
 import timer.RunState
 import timer.TimerState
-import timer.WorkoutViewModel
-import util.lazyValue
-import util.logSelectContent
+import timer.WorkoutTimerViewModel
+import app.workout.calc.lazy
+import app.workout.calc.WorkoutUtils.logSelectContent
 
 /**
  * Shows information from the model and manages the UI.  The bulk of the workout
- * manipulation logic is found in [WorkoutViewModel]
+ * manipulation logic is found in [WorkoutTimerViewModel]
  */
 class WorkoutActivity : BaseActivity() {
 
-    private val recyclerViewWorkout by lazyValue { findViewById<RecyclerView>(R.id.listView_workout) }
-    private val emptyView by lazyValue { findViewById<TextView>(R.id.empty_view) }
-    private val workoutViewModel: WorkoutViewModel by lazyValue {
-        ViewModelProviders.of(this).get(WorkoutViewModel::class.java)
+    private val recyclerViewWorkout by lazy { findViewById<RecyclerView>(R.id.listView_workout) }
+    private val emptyView by lazy { findViewById<TextView>(R.id.empty_view) }
+    private val workoutViewModel: WorkoutTimerViewModel by lazy {
+        ViewModelProviders.of(this).get(WorkoutTimerViewModel::class.java)
     }
 
     var menu: Menu? = null
@@ -82,26 +82,26 @@ class WorkoutActivity : BaseActivity() {
         workoutViewModel.saveWeight()
         workoutViewModel.loadWorkout(intent)
 
-        workoutViewModel.getWorkoutLive()
+        workoutViewModel.workoutLive
             .observe(this,
                 Observer { workout ->
-                    if (!TextUtils.isEmpty(workout.name)) {
+                    if (!TextUtils.isEmpty(workout!!.getName())) {
                         // An empty name leaves the activity's existing title in place.
-                        title = workout.name
+                        title = workout.getName()
                     }
                     renderWorkouts(workout)
                     setupCompleteButton(workout)
                 })
 
         val chronometer = findViewById<Chronometer>(R.id.chronometer)
-        workoutViewModel.getStartTimeLive()
+        workoutViewModel.startTimeLive
             .observe(this,
                 Observer { time ->
-                    chronometer.base = time
+                    chronometer.base = time!!
                     chronometer.start()
                 })  //sets the base time once available
 
-        workoutViewModel.getCompletedLive()
+        workoutViewModel.completedLive
             .observe(this,
                 Observer { prompt ->
                     if (prompt) {
@@ -112,14 +112,14 @@ class WorkoutActivity : BaseActivity() {
         // Safe calls are used on timerMenuItem and menu because states can arrive before
         // onCreateOptionsMenu has run. Until then, only the stored minutes and seconds are
         // updated.
-        workoutViewModel.getTimerStateLive().observe(this, Observer { timerState: TimerState ->
+        workoutViewModel.timerStateLive.observe(this, Observer { timerState: TimerState ->
             timerMenuItem?.run {
                 title = timerState.formatTime()
             }
             // The last received minutes and seconds are kept so showTimerDialog can open the
             // pickers at the current countdown values.
-            timerMinutes = timerState.minutes
-            timerSeconds = timerState.seconds
+            timerMinutes = timerState.getMinutes()
+            timerSeconds = timerState.getSeconds()
             Logger.log("Time received in Activity: %s", timerState)
 
             //controls the 'play' button next to the alarm
@@ -187,7 +187,7 @@ class WorkoutActivity : BaseActivity() {
      * @param workout the updated workout
      */
     private fun renderWorkouts(workout: Workout) {
-        adapter?.setItems(workout.workoutItemRealmList)
+        adapter?.setItems(workout.getWorkoutItemRealmList())
 
         // If the adapter is null, the list stays visible and the empty view is hidden.
         if (adapter != null && adapter!!.itemCount == 0) {
@@ -220,8 +220,8 @@ class WorkoutActivity : BaseActivity() {
             val nameEdit = dialogContent.findViewById<EditText>(R.id.editText_name_workout)
             // The non-null assertion holds because this is only called from the workout observer
             // with the emitted workout.
-            if (!TextUtils.isEmpty(workout!!.name)) {
-                nameEdit.setText(workout.name)
+            if (!TextUtils.isEmpty(workout!!.getName())) {
+                nameEdit.setText(workout.getName())
             }
 
             builder.setTitle(R.string.complete_workout_dialog_title)
@@ -279,8 +279,8 @@ class WorkoutActivity : BaseActivity() {
         timerMenuItem = menu.findItem(R.id.workout_timer)
         // The timer is initialised only once the menu exists, so that timerMenuItem is already set
         // when timer states start arriving and the observer can write the time into it.
-        workoutViewModel.initTimer()
-        // The menu is stored after initTimer. The READY branch of the timer observer only touches
+        workoutViewModel.startTimer()
+        // The menu is stored after startTimer. The READY branch of the timer observer only touches
         // the play icon when menu is non-null, so it skips the icon for any state that arrives
         // before this assignment.
         this.menu = menu

@@ -3,7 +3,7 @@ package timer
 /**
  * StateCountDownTimer posts RUNNING on every tick.
  */
-enum class TimerState2 {
+enum class RunState {
     RUNNING,
     READY
 }

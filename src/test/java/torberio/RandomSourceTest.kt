@@ -1,0 +1,53 @@
+package torberio
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Random
+
+class RandomSourceTest {
+    /** The base class's own range draw, over a seeded Random so that failures repeat. */
+    private val seeded = object : AbstractRandom() {
+        override val random = Random(42)
+    }
+
+    private fun drawsStayInRange(source: RandomSource, from: Int, until: Int): Set<Int> {
+        val seen = HashSet<Int>()
+        repeat(2000) {
+            val value = source.nextIntInRange(from, until)
+            assertTrue("$value outside [$from, $until)", value >= from && value < until)
+            seen.add(value)
+        }
+        return seen
+    }
+
+    @Test
+    fun drawsStayInsideTheRangeAndReachEveryValue() {
+        for (source in listOf(RandomSource.Default, seeded, ThreadLocalBackedRandom())) {
+            assertEquals((-2 until 3).toSet(), drawsStayInRange(source, -2, 3))
+            assertEquals((10 until 18).toSet(), drawsStayInRange(source, 10, 18))
+            assertEquals(setOf(7), drawsStayInRange(source, 7, 8))
+            drawsStayInRange(source, -(1 shl 30), 1 shl 30)
+            drawsStayInRange(source, Int.MIN_VALUE, Int.MAX_VALUE)
+            drawsStayInRange(source, Int.MAX_VALUE - 5, Int.MAX_VALUE)
+        }
+    }
+
+    @Test
+    fun emptyRangeIsRefused() {
+        assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 5) }
+        assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 4) }
+        assertThrows(IllegalArgumentException::class.java) { RandomSource.Default.nextIntInRange(0, 0) }
+    }
+
+    @Test
+    fun bitHelpersTakeTheHighBits() {
+        assertEquals(3, 8.log2())
+        assertEquals(0, 1.log2())
+        assertEquals(31, Int.MIN_VALUE.log2())
+        assertEquals(0b101, takeBits(0b101 shl 29, 3))
+        assertEquals(0, takeBits(-1, 0))
+        assertEquals(-1, takeBits(-1, 32))
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart's BarData: the bar data sets of a BarChart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+/**
+ * The bar sets of one BarChart.
+ */
+public class BarData extends ChartData<IBarDataSet> {
+
+    public BarData(IBarDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public BarData(List<IBarDataSet> dataSets) {
+        super(dataSets);
+    }
+}
