@@ -1,12 +1,12 @@
 package binding;
 
 import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
- * The lookup the view binding classes use: finds the view with the id below the root (not the
- * root itself), or null.
+ * The lookup the view binding classes use, as viewbinding's ViewBindings.findChildViewById does:
+ * searches each child of the root, with its own subtree, for the id (the root itself is not
+ * matched). Null when the root is no ViewGroup or no child holds the id.
  */
 public final class ViewLookup {
 
@@ -14,6 +14,16 @@ public final class ViewLookup {
     }
 
     public static View findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup rootViewGroup = (ViewGroup) rootView;
+        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
+            View view = rootViewGroup.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * CountdownTimer
  *
- * LiveData-friendly wrapper around the TickTimer.
+ * LiveData-friendly wrapper around the StateCountDownTimer.
  *
  * For calculating minutes, seconds, etc.
  * see [TimeUtils] and [TimerState]

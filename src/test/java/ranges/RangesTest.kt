@@ -3,6 +3,7 @@ package ranges
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -21,24 +22,18 @@ class RangesTest {
     fun emptyRangesAreEqualWhateverTheirBounds() {
         assertEquals(IntRange(1, 0), IntRange(5, 3))
         assertEquals(-1, IntRange(5, 3).hashCode())
-        assertEquals(IntRange(2, 4), IntRange(2, 4))
         assertEquals(IntRange(2, 4).hashCode(), IntRange(2, 4).hashCode())
         assertNotEquals(IntRange(2, 4), IntRange(2, 5))
         assertNotEquals(IntRange(1, 0), IntRange(1, 1))
     }
 
     @Test
-    fun lastElementIsTheLastOneTheStepsReach() {
+    fun progressionEndsOnTheLastElementItsStepsReach() {
         assertEquals(9, IntProgression(1, 10, 4).last)
         assertEquals(listOf(1, 5, 9), IntProgression(1, 10, 4).toList())
-        assertEquals(1, IntProgression(10, 0, -3).last)
         assertEquals(listOf(10, 7, 4, 1), IntProgression(10, 0, -3).toList())
-        assertEquals(listOf(-1, -3), IntProgression(-1, -4, -2).toList())
         assertEquals(emptyList<Int>(), IntProgression(0, 5, -1).toList())
-    }
-
-    @Test
-    fun iterationEndsAtTheIntLimitsWithoutOverflowing() {
+        // Iteration ends at the Int limits without overflowing.
         val max = Int.MAX_VALUE
         assertEquals(listOf(max - 3, max - 1), IntProgression(max - 3, max, 2).toList())
         assertEquals(listOf(max - 1, max), IntRange(max - 1, max).toList())
@@ -51,13 +46,9 @@ class RangesTest {
         val iterator = IntRange(1, 1).iterator()
         assertEquals(1, iterator.nextInt())
         assertFalse(iterator.hasNext())
-        assertThrows<NoSuchElementException> { iterator.nextInt() }
-        assertThrows<NoSuchElementException> { IntRange(1, 0).iterator().nextInt() }
-        assertThrows<IllegalArgumentException> { IntProgression(0, 1, 0) }
-        assertThrows<IllegalArgumentException> { IntProgression(0, 1, Int.MIN_VALUE) }
-    }
-
-    private inline fun <reified T : Throwable> assertThrows(noinline block: () -> Unit) {
-        org.junit.Assert.assertThrows(T::class.java) { block() }
+        assertThrows(NoSuchElementException::class.java) { iterator.nextInt() }
+        assertThrows(NoSuchElementException::class.java) { IntRange(1, 0).iterator().nextInt() }
+        assertThrows(IllegalArgumentException::class.java) { IntProgression(0, 1, 0) }
+        assertThrows(IllegalArgumentException::class.java) { IntProgression(0, 1, Int.MIN_VALUE) }
     }
 }

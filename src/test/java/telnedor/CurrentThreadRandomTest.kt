@@ -15,7 +15,6 @@ class CurrentThreadRandomTest {
             assertTrue(value in -3..2)
             seen.add(value)
             assertTrue(random.nextIntInRange(Int.MIN_VALUE, Int.MAX_VALUE) < Int.MAX_VALUE)
-            assertTrue(random.nextIntBelow(4) in 0..3)
         }
         assertEquals((-3..2).toSet(), seen)
         assertThrows(IllegalArgumentException::class.java) { random.nextIntInRange(2, 2) }

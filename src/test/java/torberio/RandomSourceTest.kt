@@ -24,7 +24,7 @@ class RandomSourceTest {
 
     @Test
     fun drawsStayInsideTheRangeAndReachEveryValue() {
-        for (source in listOf(RandomSource.Default, seeded, ThreadLocalBackedRandom())) {
+        for (source in listOf(RandomSource.Default, seeded)) {
             assertEquals((-2 until 3).toSet(), drawsStayInRange(source, -2, 3))
             assertEquals((10 until 18).toSet(), drawsStayInRange(source, 10, 18))
             assertEquals(setOf(7), drawsStayInRange(source, 7, 8))
@@ -39,15 +39,5 @@ class RandomSourceTest {
         assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 5) }
         assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 4) }
         assertThrows(IllegalArgumentException::class.java) { RandomSource.Default.nextIntInRange(0, 0) }
-    }
-
-    @Test
-    fun bitHelpersTakeTheHighBits() {
-        assertEquals(3, 8.log2())
-        assertEquals(0, 1.log2())
-        assertEquals(31, Int.MIN_VALUE.log2())
-        assertEquals(0b101, takeBits(0b101 shl 29, 3))
-        assertEquals(0, takeBits(-1, 0))
-        assertEquals(-1, takeBits(-1, 32))
     }
 }

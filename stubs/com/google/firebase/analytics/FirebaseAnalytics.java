@@ -25,12 +25,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        StringBuilder text = new StringBuilder(name);
-        if (params != null) {
-            for (String key : params.keySet()) {
-                text.append(' ').append(key).append('=').append(params.get(key));
-            }
-        }
-        Log.d(TAG, text.toString());
+        Log.d(TAG, name + " " + params);
     }
 }

@@ -40,7 +40,7 @@ import timer.WorkoutRepository;
 
 /**
  * Adapter for the items of one workout. Every edit goes straight into the Realm, inside a
- * transaction opened with realm.beginTransaction() and closed with realm.commitTransaction(). Each row's buttons carry their
+ * transaction opened with beginTransaction() and closed with commitTransaction(). Each row's buttons carry their
  * position as a tag, so the click handlers must look the item up again in workoutItems.
  */
 public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecyclerAdapter.WorkoutViewHolder> implements ItemTouchAdapter {
@@ -225,8 +225,8 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
                 realm.beginTransaction();
                 WorkoutItem item = new WorkoutItem();
                 item.setExercise(exercise);
-                // The add is inside the transaction. An exception skips realm.commitTransaction() and leaves the
-                // transaction open, because this catch does not call realm.cancelTransaction().
+                // The add is inside the transaction. An exception skips commitTransaction() and leaves the
+                // transaction open, because this catch does not call cancelTransaction().
                 workoutItems.add(position + 1, item);
                 realm.commitTransaction();
                 notifyDataSetChanged();
@@ -319,8 +319,8 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
 
     private void saveDurationOnConfirm(EditText durationView, WorkoutItem exercise, DialogInterface dialogInterface, int i) {
         try {
-            // Empty input keeps the stored duration. Non-numeric input throws after realm.beginTransaction(), and
-            // realm.cancelTransaction() cancels that open transaction.
+            // Empty input keeps the stored duration. Non-numeric input throws after beginTransaction(), and
+            // cancelTransaction() cancels that open transaction.
             if (!durationView.getText().toString().isEmpty()) {
                 realm.beginTransaction();
                 long newDuration = Long.parseLong(durationView.getText().toString());

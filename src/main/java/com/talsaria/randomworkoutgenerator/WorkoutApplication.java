@@ -7,9 +7,11 @@ import com.talsaria.randomworkoutgenerator.models.migration.Migration;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import timber.log.Timber;
+
 /**
- * Gives Realm its default configuration: the current schema version, and the migration that
- * upgrades a database stored under an older one.
+ * Plants the log tree that logging.Logger writes to, and gives Realm its default configuration:
+ * the current schema version, and the migration that upgrades a database stored under an older one.
  */
 public class WorkoutApplication extends Application {
 
@@ -19,6 +21,9 @@ public class WorkoutApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .schemaVersion(SCHEMA_VERSION)

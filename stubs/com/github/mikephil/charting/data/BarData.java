@@ -3,6 +3,8 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ import java.util.List;
 public class BarData extends ChartData<IBarDataSet> {
 
     public BarData(IBarDataSet... dataSets) {
-        super(dataSets);
+        super(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
     public BarData(List<IBarDataSet> dataSets) {

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -16,11 +15,6 @@ public abstract class ChartData<T extends IDataSet<?>> {
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = dataSets != null ? dataSets : new ArrayList<T>();
-    }
-
-    @SafeVarargs
-    protected ChartData(T... dataSets) {
-        this(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
     public List<T> getDataSets() {

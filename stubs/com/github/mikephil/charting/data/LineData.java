@@ -3,6 +3,8 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ import java.util.List;
 public class LineData extends ChartData<ILineDataSet> {
 
     public LineData(ILineDataSet... dataSets) {
-        super(dataSets);
+        super(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
     public LineData(List<ILineDataSet> dataSets) {
