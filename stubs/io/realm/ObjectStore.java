@@ -398,6 +398,12 @@ final class ObjectStore {
         return !live.contains(object) && !dead.contains(object);
     }
 
+    void requirePrimaryKey(Class<?> clazz) {
+        if (model(clazz).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz);
+        }
+    }
+
     private RealmModel findByPrimaryKey(Class<?> clazz, Field key, Object value) {
         for (RealmModel object : tables.getOrDefault(clazz, Collections.emptyList())) {
             if (same(get(object, key), value)) {

@@ -90,10 +90,11 @@ public class Realm {
 
     /**
      * Like copyToRealm, but an object whose primary key is taken overwrites the stored one, which
-     * is returned. Objects without a primary key are stored (Realm itself refuses those).
+     * is returned. A class without a primary key is refused, as Realm does.
      */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkWrite();
+        store.requirePrimaryKey(object.getClass());
         return store.copy(object, true);
     }
 

@@ -91,10 +91,10 @@ object WorkoutUtils {
     //returns seconds as a Long value
     @JvmStatic
     fun timerStringToSeconds(timerStringList: MutableList<String>): Long {
-        // The weights run from the least significant digit first: seconds units, seconds tens,
-        // minutes units, minutes tens. For example, ["5","3","2","1"] is 5 + 30 + 120 + 600 = 755
-        // seconds. More than four digits would overflow the array.
-        val timerTranslate = intArrayOf(1, 10, 60, 10 * 60)
+        // The weights run from the least significant digit first, as the keypad shows them
+        // ("00h 00m"): minutes units, minutes tens, hours units, hours tens. For example,
+        // ["5","3","2","1"] is 12h 35m, 755 minutes. More than four digits would overflow the array.
+        val timerTranslate = intArrayOf(60, 10 * 60, 60 * 60, 10 * 60 * 60)
         var timeInSeconds: Long = 0
 
         var index = 0
@@ -111,28 +111,13 @@ object WorkoutUtils {
     fun secondsToTimerDigits(seconds: Long): ArrayList<String> {
         val timerDigits = ArrayList<String>()
 
-        // The first add is pushed to the back by the second, so the digits end up least
-        // significant first, the order timerStringToSeconds reads.
-        if (seconds <= 60) {
-            val firstDigit = seconds / 10
-            val secondDigit = seconds % 10
-
-            // At exactly 60 this produces "0" and "6", which reads back as 60 seconds.
-            timerDigits.add(0, firstDigit.toString())
-            timerDigits.add(0, secondDigit.toString())
-        } else {
-            val minutes = seconds / 60
-            val seconds2 = seconds % 60
-
-            val seconds3 = seconds2 / 10
-            val seconds4 = seconds2 % 10
-
-            // The minutes go out as one string and may be more than one digit. For example, 754
-            // seconds gives ["4","5","12"].
-            timerDigits.add(0, minutes.toString())
-            timerDigits.add(0, seconds3.toString())
-            timerDigits.add(0, seconds4.toString())
-        }
+        // Each add is pushed to the back by the next, so the digits end up least significant
+        // first, the order timerStringToSeconds reads: minutes units, minutes tens, then the hours
+        // as one string. For example, 45300 seconds (12h 35m) gives ["5","3","12"].
+        val minutes = seconds / 60
+        timerDigits.add(0, (minutes / 60).toString())
+        timerDigits.add(0, (minutes % 60 / 10).toString())
+        timerDigits.add(0, (minutes % 10).toString())
 
         return timerDigits
     }
@@ -314,7 +299,7 @@ object WorkoutUtils {
         val timerTranslate = charArrayOf('0', '0', 'h', ' ', '0', '0', 'm')
         // Input digits come least significant first, as in timerStringToSeconds. They fill the
         // minute units and tens, then the hour units and tens. For example, ["5","3","2","1"]
-        // gives "12h 35m", so the two minute-digit positions are shown as hours and minutes.
+        // gives "12h 35m".
         val indices = intArrayOf(5, 4, 1, 0)
         var index = 0
         for (i in timerStringList) {

@@ -7,6 +7,7 @@ import app.workout.calc.WorkoutUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.com_talsaria_randomworkoutgenerator_models_BodyMeasurementRealmProxyInterface;
@@ -30,6 +31,7 @@ public class BodyMeasurement extends RealmObject implements com_talsaria_randomw
     public static final String HOUR_PERIOD = "hour";
     public static final String DAY_PERIOD = "day";
 
+    @PrimaryKey
     private String name;
     private Double goalValue;
     private Date goalDate;

@@ -55,7 +55,7 @@ public class EquipmentListActivity extends BaseActivity {
 
         // Writes the prepared workout inside the transaction that was passed in, so a failure here
         // reaches onWorkoutError.
-        realm.copyToRealmOrUpdate(workoutSaver.prepare(workout));
+        realm.insertOrUpdate(workoutSaver.prepare(workout));
         Logger.info("Writing workout to realm");
     }
 

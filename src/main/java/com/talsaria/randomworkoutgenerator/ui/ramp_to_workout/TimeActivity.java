@@ -58,7 +58,7 @@ public class TimeActivity extends BaseActivity {
 
         WorkoutSaver workoutSaver = new WorkoutSaver(new ExerciseRepository(realm));
 
-        realm.copyToRealmOrUpdate(workoutSaver.prepare(workout));
+        realm.insertOrUpdate(workoutSaver.prepare(workout));
         Logger.info("Writing workout to realm");
     }
 
