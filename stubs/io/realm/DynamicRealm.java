@@ -1,6 +1,7 @@
 /*
- * Stand-in for Realm's DynamicRealm: the view of the in-memory store that a RealmMigration gets;
- * here it only hands out the stored schema.
+ * Stand-in for Realm's DynamicRealm: the view of the in-memory store that a RealmMigration gets,
+ * or that getInstance opens; here it only hands out the stored schema, whose changes need no write
+ * transaction.
  */
 package io.realm;
 
@@ -11,6 +12,11 @@ public class DynamicRealm {
 
     DynamicRealm(RealmSchema schema) {
         this.schema = schema;
+    }
+
+    /** Opens the store with the configuration (as Realm does) and shows its stored schema. */
+    public static DynamicRealm getInstance(RealmConfiguration configuration) {
+        return ObjectStore.INSTANCE.openDynamic(configuration);
     }
 
     public RealmSchema getSchema() {

@@ -117,6 +117,12 @@ final class ObjectStore {
         version++;
     }
 
+    /** Opens the store with the configuration, then shows its stored schema. */
+    synchronized DynamicRealm openDynamic(RealmConfiguration configuration) {
+        open(configuration);
+        return new DynamicRealm(new RealmSchema(schema));
+    }
+
     /** Adds the class to the stored schema, described from the model, unless the schema has it. */
     void register(Class<?> clazz) {
         schema.computeIfAbsent(clazz.getSimpleName(), name -> RealmObjectSchema.of(clazz));
