@@ -368,6 +368,9 @@ final class ObjectStore {
                 targetList.setAll(items);
             } else if (value instanceof RealmModel) {
                 set(target, field, manage((RealmModel) value, update, done));
+            } else if (value instanceof Date) {
+                // Realm stores a date's value, not the caller's Date object.
+                set(target, field, new Date(((Date) value).getTime()));
             } else if (target != object) {
                 set(target, field, value);
             }

@@ -69,7 +69,8 @@ public class MeasurementRepository extends BaseFragment {
     }
 
     /**
-     * Asks for the new measurement's name; an empty name is refused and the dialog stays open.
+     * Asks for the new measurement's name; an empty or taken name is refused and the dialog stays
+     * open.
      */
     private void showAddMeasurementDialog() {
         final EditText nameEditText = new EditText(requireContext());
@@ -86,6 +87,11 @@ public class MeasurementRepository extends BaseFragment {
             final String name = nameEditText.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 nameEditText.setError(getString(R.string.warning_empty_measurement_name));
+                return;
+            }
+            // The name is the primary key, so a taken name is refused like an empty one.
+            if (realm.where(BodyMeasurement.class).equalTo("name", name).findFirst() != null) {
+                nameEditText.setError("There is already a measurement by that name.");
                 return;
             }
             realm.executeTransaction(r -> {

@@ -73,7 +73,7 @@ public class RandomWorkoutTest {
         assertEquals(bodyParts.getString(R.string.warning_no_body_part), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(bodyParts).getNextStartedActivity());
 
-        ((Spinner) bodyParts.findViewById(R.id.set_spinner)).setSelection(2);
+        ((Spinner) bodyParts.findViewById(R.id.set_spinner)).setSelection(2, false);  // three sets
         RecyclerView list = bodyParts.findViewById(R.id.body_part_list);
         check(list, "Arms");
         check(list, "Legs");
