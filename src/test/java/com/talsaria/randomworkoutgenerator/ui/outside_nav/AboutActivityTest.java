@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talsaria.randomworkoutgenerator.R;
+import com.talsaria.randomworkoutgenerator.ui.top_level_nav.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,35 +32,17 @@ public class AboutActivityTest {
         // No mail app: a snackbar says so and nothing is started.
         activity.findViewById(R.id.fab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.email_error)));
+        String error = activity.getString(R.string.email_error);
+        assertNotNull(find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && error.contentEquals(((TextView) v).getText())));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // With a mail app the mail is started, to the feedback address.
-        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("mailto");
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        MainActivityTest.installMailApp(activity);
         activity.findViewById(R.id.fab).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("feedback@mail.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(activity.getString(R.string.email_subject), sent.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

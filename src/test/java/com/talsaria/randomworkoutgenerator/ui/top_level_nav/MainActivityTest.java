@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,11 +13,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -101,7 +100,7 @@ public class MainActivityTest {
             assertEquals(i, pager.getCurrentItem());
             assertTrue(shownFragment(activity, pages[i]));
         }
-        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.updates)));
+        assertNotNull(find(activity.getWindow().getDecorView(), activity.getString(R.string.updates)));
 
         // A screen that asks for a page (the goals tab) opens on it.
         MainActivity goals = launch(new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 1));
@@ -177,9 +176,9 @@ public class MainActivityTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         View form = rating.getWindow().getDecorView();
-        ((RatingBar) find(form, RatingBar.class)).setRating(1f);
-        ((EditText) find(form, EditText.class)).setText("More rowing please");
-        find(form, Button.class).performClick();
+        ((RatingBar) find(form, RatingBar.class::isInstance)).setRating(1f);
+        ((EditText) find(form, EditText.class::isInstance)).setText("More rowing please");
+        find(form, Button.class::isInstance).performClick();
         Intent feedback = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("More rowing please", feedback.getStringExtra(Intent.EXTRA_TEXT));
@@ -210,7 +209,7 @@ public class MainActivityTest {
     }
 
     /** A mail app that takes mailto: links, so the app's mail intents resolve. */
-    static void installMailApp(android.content.Context context) {
+    public static void installMailApp(android.content.Context context) {
         ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
@@ -221,42 +220,12 @@ public class MainActivityTest {
 
     /** Clicks the drawer row showing the string, as a finger does, and returns what it started. */
     private static Intent clickDrawer(MainActivity activity, int name) {
-        View row = findText(activity.getWindow().getDecorView(), activity.getString(name));
+        View row = find(activity.getWindow().getDecorView(), activity.getString(name));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
