@@ -1,10 +1,9 @@
 package calc;
 
 import com.talsaria.randomworkoutgenerator.models.Exercise;
-import com.talsaria.randomworkoutgenerator.models.WorkoutItem;
 
 import io.realm.Realm;
-import io.realm.Sort;
+import timer.ExerciseRepository;
 
 /**
  * The weights lifted with an exercise, read from the workout items stored in Realm.
@@ -12,17 +11,9 @@ import io.realm.Sort;
 public class WeightHistory {
 
     /**
-     * The heaviest weight used with the exercise in any workout item, or 0 when there is none, as
-     * timer.ExerciseRepository.getLastWeight gives it.
+     * The heaviest weight used with the exercise in any workout item, or 0 when there is none.
      */
     public static float getLastWeight(Exercise exercise, Realm realm) {
-        if (exercise == null) {
-            return 0f;
-        }
-        WorkoutItem heaviest = realm.where(WorkoutItem.class)
-                .equalTo("exercise.name", exercise.getName())
-                .sort("weight", Sort.DESCENDING)
-                .findFirst();
-        return heaviest == null ? 0f : heaviest.getWeight();
+        return new ExerciseRepository(realm).getLastWeight(exercise);
     }
 }
