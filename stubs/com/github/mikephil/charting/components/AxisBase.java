@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase: keeps the axis value formatter; the drawing options are
+// Stand-in for MPAndroidChart's AxisBase: the axis value formatter and the drawing options are
 // accepted and ignored, as nothing is drawn.
 package com.github.mikephil.charting.components;
 
@@ -9,15 +9,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
  */
 public abstract class AxisBase extends ComponentBase {
 
-    private IAxisValueFormatter valueFormatter;
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
-        this.valueFormatter = formatter;
-    }
-
-    /** The formatter last set, or null when none was set. */
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setDrawLabels(boolean enabled) {

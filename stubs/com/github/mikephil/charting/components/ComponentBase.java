@@ -1,19 +1,12 @@
 // Stand-in for MPAndroidChart's ComponentBase: the part of a chart (axis, legend, description)
-// that can be switched on or off; here it only keeps the flag.
+// that can be switched on or off; nothing is drawn, so the switch is accepted and ignored.
 package com.github.mikephil.charting.components;
 
 /**
- * A chart component with an enabled flag.
+ * A chart component that can be switched on or off.
  */
 public abstract class ComponentBase {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }
