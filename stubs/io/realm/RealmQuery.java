@@ -53,6 +53,10 @@ public class RealmQuery<E> {
         return anyValue(fieldName, v -> ObjectStore.same(v, value));
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
+        return anyValue(fieldName, v -> !Objects.equals(v, value));
+    }
+
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, Date from, Date to) {
         return anyValue(fieldName, v -> v != null

@@ -41,8 +41,8 @@ import java.util.List;
 import app.workout.calc.WorkoutUtils;
 
 /**
- * Lists exercises of type Cardio that have at least one measurement, each with a line chart of
- * those values over time.
+ * Lists exercises of any type but Cardio that have at least one one-rep max, each with a line
+ * chart of those values over time.
  */
 public class CardioFragment extends BaseFragment {
     RecyclerView exerciseList;
@@ -66,7 +66,7 @@ public class CardioFragment extends BaseFragment {
         RealmResults<Exercise> data =
                 realm.where(Exercise.class)
                         .isNotEmpty("oneRepMaxList")
-                        .equalTo("type", "Cardio")
+                        .notEqualTo("type", "Cardio")
                         .sort("name").findAll();
 
         // autoUpdate true: rows refresh as the Realm data changes. The placeholder is hidden on

@@ -31,6 +31,7 @@ public class WorkoutListFragment extends BaseFragment {
     ListView workoutListView;
     TextView emptyText;
     private RealmResults<Workout> workouts;
+    private RealmResults<Workout> allWorkouts;
     private WorkoutsBinding binding;
 
     public static WorkoutListFragment newInstance() {
@@ -101,8 +102,8 @@ public class WorkoutListFragment extends BaseFragment {
                 workoutListView.setVisibility(View.GONE);
             }
             // Listens on a separate unsorted query of all workouts; only the count matters.
-            realm.where(Workout.class).findAll()
-                    .addChangeListener(this::updateEmptyState);
+            allWorkouts = realm.where(Workout.class).findAll();
+            allWorkouts.addChangeListener(this::updateEmptyState);
         }
         realm.executeTransactionAsync(WorkoutListFragment::updateWorkoutDates);
 

@@ -1,11 +1,10 @@
 package ui.fragments;
 
+import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.talsaria.randomworkoutgenerator.R;
 import com.talsaria.randomworkoutgenerator.models.Exercise;
-import com.talsaria.randomworkoutgenerator.models.MeasurementEvent;
+import com.talsaria.randomworkoutgenerator.models.Workout;
+import com.talsaria.randomworkoutgenerator.models.WorkoutItem;
 import com.talsaria.randomworkoutgenerator.ui.top_level_nav.MainActivity;
+import com.talsaria.randomworkoutgenerator.ui.workout.WorkoutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,47 +29,53 @@ import java.util.Date;
 
 import io.realm.Realm;
 
-/** The cardio tab (tab 4 of MainActivity). */
+/** The one-rep-max tab (tab 4 of MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CardioFragmentTest {
 
     private final Realm realm = Realm.getDefaultInstance();
 
     @Test
-    public void cardioHistoryShowsItsChartAndNoneShowsTheEmptyText() {
+    public void aCompletedWeightsWorkoutChartsItsOneRepMaxAndNoneShowsTheEmptyText() {
         Intent intent = new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 4);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View root = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CardioFragment) root = f.getView();
         }
         assertNotNull(root);
-        RecyclerView list = root.findViewById(R.id.one_rep_max_recycler_view);
         // The seeded exercises have no history yet
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_one_rep_max_tv).getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) root.findViewById(R.id.one_rep_max_recycler_view)).getAdapter().getItemCount());
 
-        // A cardio exercise gets two values; a weights exercise with history stays off this tab
+        // Bench Press 100 × 6 and Running, completed on the workout screen: only Bench Press is charted
         realm.executeTransaction(r -> {
-            Exercise cardio = r.where(Exercise.class).equalTo("type", "Cardio").findFirst();
-            cardio.getOneRepMaxList().add(new MeasurementEvent(20, new Date(System.currentTimeMillis() - 86400000L)));
-            cardio.getOneRepMaxList().add(new MeasurementEvent(25, new Date()));
-            r.where(Exercise.class).equalTo("type", "Weights").findFirst()
-                    .getOneRepMaxList().add(new MeasurementEvent(50, new Date()));
+            Workout workout = r.createObject(Workout.class);
+            workout.setType("Weights");
+            workout.setDateAndTimestamp(new Date());
+            for (String name : new String[]{"Bench Press", "Running"}) {
+                WorkoutItem item = r.createObject(WorkoutItem.class);
+                item.setExercise(r.where(Exercise.class).equalTo("name", name).findFirst());
+                workout.getWorkoutItemRealmList().add(item);
+            }
+            workout.getWorkoutItemRealmList().get(0).setWeight(100);
+            workout.getWorkoutItemRealmList().get(0).setReps(6);
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkoutActivity workout = Robolectric.buildActivity(WorkoutActivity.class).setup().get();
+        idle();
+        root = SummaryFragmentTest.completeAndShowTab(workout, 4, CardioFragment.class);
+        RecyclerView list = root.findViewById(R.id.one_rep_max_recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
-        Exercise cardio = realm.where(Exercise.class).equalTo("type", "Cardio").findFirst();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(cardio.getName(), ((TextView) row.findViewById(R.id.chart_title_tv)).getText().toString());
+        assertEquals("Bench Press", ((TextView) row.findViewById(R.id.chart_title_tv)).getText().toString());
         LineChart chart = row.findViewById(R.id.chart);
         assertEquals(View.VISIBLE, chart.getVisibility());
         LineData data = chart.getData();
-        assertEquals(2, data.getDataSetByIndex(0).getEntryCount());
-        assertEquals(25f, data.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals(1, data.getDataSetByIndex(0).getEntryCount());
+        assertEquals(120f, data.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(View.GONE, root.findViewById(R.id.empty_one_rep_max_tv).getVisibility());
     }
 }

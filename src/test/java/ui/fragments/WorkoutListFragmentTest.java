@@ -115,12 +115,20 @@ public class WorkoutListFragmentTest {
         main.findViewById(R.id.button_start_workout).performClick();
         assertEquals(SelectorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // From an empty history, after a garbage collection
+        realm.executeTransaction(r -> r.delete(Workout.class));
+        System.gc();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_completed_workouts).getVisibility());
         main.findViewById(R.id.button_create_workout).performClick();
         idle();
         assertEquals(WorkoutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Workout created = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
         assertEquals("Weights", created.getType());
         assertTrue(created.getWorkoutItemRealmList().isEmpty());
+        // The list shows it in place of the empty text
+        assertEquals(View.GONE, main.findViewById(R.id.empty_completed_workouts).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     private View row(int position) {

@@ -547,9 +547,10 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
                 ListUtils.swap(workoutItems, i, i - 1, realm);
             }
         }
-        // This reports only the move. The stored position tags are still stale until the next full
-        // rebind.
+        // The moved rows are rebound so their buttons' position tags follow; the payload keeps
+        // each row's holder, so the drag goes on.
         notifyItemMoved(fromPosition, toPosition);
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, "moved");
         return true;
     }
 

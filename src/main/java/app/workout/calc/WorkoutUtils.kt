@@ -152,7 +152,7 @@ object WorkoutUtils {
             // transaction.
             realm.executeTransactionAsync({ realm ->
                 val workout = realm.createObject(Workout::class.java)
-                workout.setTimeStampOfCreation(System.currentTimeMillis().toString())
+                workout.setDateAndTimestamp(Date())
                 workout.setComplete(false)
                 workout.setType(workoutType)
 
@@ -172,7 +172,7 @@ object WorkoutUtils {
 
             defaultRealm.executeTransactionAsync({ realm2 ->
                 val workout = realm2.createObject(Workout::class.java)
-                workout.setTimeStampOfCreation(System.currentTimeMillis().toString())
+                workout.setDateAndTimestamp(Date())
                 workout.setComplete(false)
                 workout.setType(workoutType)
 

@@ -181,9 +181,7 @@ public class SummaryStats extends RealmObject {
                         // dates holds week boundaries, so n dates give n-1 weeks; each week i
                         // spans dates[i] to dates[i+1].
                         for (int i = 0; i < dates.size() - 1; i++) {
-                            // This query is not limited to completed workouts, unlike the totals
-                            // above.
-                            RealmResults<Workout> ws = realm.where(Workout.class).between("date", dates.get(i), dates.get(i + 1)).findAll();
+                            RealmResults<Workout> ws = realm.where(Workout.class).equalTo("isComplete", true).between("date", dates.get(i), dates.get(i + 1)).findAll();
                             float workload = 0;
                             float calories = 0;
                             long duration = 0;

@@ -29,6 +29,7 @@ import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import base.BaseActivity;
@@ -215,7 +216,7 @@ public class PreBuiltWorkoutsActivity extends BaseActivity
                 startingWorkout.getWorkoutItemRealmList().add(workoutItem);
             }
         }
-        startingWorkout.setTimeStampOfCreation(Long.toString(System.currentTimeMillis()));
+        startingWorkout.setDateAndTimestamp(new Date());
         return startingWorkout;
     }
 

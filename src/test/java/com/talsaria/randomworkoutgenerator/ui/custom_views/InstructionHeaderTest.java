@@ -1,6 +1,7 @@
 package com.talsaria.randomworkoutgenerator.ui.custom_views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,11 @@ public class InstructionHeaderTest {
         InstructionHeader header = new InstructionHeader(activity, attrs("equipment_header"));
         assertEquals("Tick what you own", ((TextView) header.findViewById(R.id.header_instruction_tv)).getText().toString());
         assertEquals(View.VISIBLE, header.getVisibility());
+        // Laid out in a screen, both the text and "Got it" get room
+        activity.setContentView(header);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(header.findViewById(R.id.header_instruction_tv).getWidth() > 0);
+        assertTrue(header.findViewById(R.id.header_got_it_tv).getWidth() > 0);
 
         header.findViewById(R.id.header_got_it_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,17 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.app.NavUtils;
+
 import com.talsaria.randomworkoutgenerator.R;
+import com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.BodyPartSelectorActivity;
+import com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.EquipmentListActivity;
+import com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.SelectorActivity;
+import com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.TimeActivity;
+import com.talsaria.randomworkoutgenerator.ui.top_level_nav.MainActivity;
 import com.talsaria.randomworkoutgenerator.ui.top_level_nav.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -44,5 +54,18 @@ public class AboutActivityTest {
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("feedback@mail.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(activity.getString(R.string.email_subject), sent.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** About and each other screen that shows the Up arrow without handling it. */
+    @Test
+    public void upGoesToTheScreenEachIsOpenedFrom() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Class<?>[][] parents = {{AboutActivity.class, MainActivity.class}, {ExercisesActivity.class, MainActivity.class},
+                {PreBuiltWorkoutsActivity.class, MainActivity.class}, {SelectorActivity.class, MainActivity.class},
+                {TimeActivity.class, SelectorActivity.class}, {BodyPartSelectorActivity.class, TimeActivity.class},
+                {EquipmentListActivity.class, BodyPartSelectorActivity.class}};
+        for (Class<?>[] pair : parents) {
+            assertEquals(pair[1].getName(), NavUtils.getParentActivityName(context, new ComponentName(context, pair[0])));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.talsaria.randomworkoutgenerator.ui.outside_nav;
 import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.idle;
 import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.ListView;
 
@@ -55,6 +56,7 @@ public class PreBuiltWorkoutsActivityTest {
         WorkoutActivity workoutActivity = next(activity, WorkoutActivity.class);
         Workout workout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
         assertEquals("Chest", workout.getName());
+        assertNotNull(workout.getDate());
         assertEquals("Chest", workoutActivity.getTitle().toString());
         assertEquals(12, ((RecyclerView) workoutActivity.findViewById(R.id.listView_workout)).getAdapter().getItemCount());
         for (int i = 0; i < 12; i++) {  // three sets of each, in order

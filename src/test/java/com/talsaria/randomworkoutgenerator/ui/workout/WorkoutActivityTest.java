@@ -273,6 +273,9 @@ public class WorkoutActivityTest {
         assertEquals("Running", items().get(0).getExercise().getName());
         assertEquals("Hammer Curl", items().get(1).getExercise().getName());
         assertEquals("Running", title(a, 0));
+        // Its row's buttons now act on it: the copy of Running goes in below it
+        click(a, 0, R.id.button_duplicate_set);
+        assertEquals("Running", items().get(1).getExercise().getName());
     }
 
     @Test
