@@ -275,14 +275,6 @@ final class ObjectStore {
 
     // ---- objects ----
 
-    boolean isManaged(RealmModel object) {
-        return live.contains(object);
-    }
-
-    boolean isValid(RealmModel object) {
-        return !dead.contains(object);
-    }
-
     <E extends RealmModel> E create(Class<E> clazz, boolean withPrimaryKey, Object primaryKeyValue) {
         checkWrite();
         Field key = model(clazz).primaryKey;

@@ -12,14 +12,4 @@ public abstract class RealmObject implements RealmModel {
     public final void deleteFromRealm() {
         ObjectStore.INSTANCE.deleteFromRealm(this);
     }
-
-    /** False once the object has been deleted (or its transaction cancelled); unmanaged objects are valid. */
-    public final boolean isValid() {
-        return ObjectStore.INSTANCE.isValid(this);
-    }
-
-    /** True while the store holds this object. */
-    public boolean isManaged() {
-        return ObjectStore.INSTANCE.isManaged(this);
-    }
 }

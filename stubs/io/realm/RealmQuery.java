@@ -59,10 +59,6 @@ public class RealmQuery<E> {
                 && ObjectStore.compare(v, from) >= 0 && ObjectStore.compare(v, to) <= 0);
     }
 
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         if (value == null) {
             throw new IllegalArgumentException("Non-null 'value' required");

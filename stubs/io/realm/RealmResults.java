@@ -82,14 +82,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return current.get(current.size() - 1);
     }
 
-    public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return new RealmResults<>(realm, source, fieldName, sortOrder);
-    }
-
     @Override
     public boolean isValid() {
         return realm == null || !realm.closed;

@@ -21,10 +21,6 @@ public class RealmSearchView extends LinearLayout {
     private final RecyclerView recyclerView;
     private RealmSearchAdapter<?, ?> adapter;
 
-    public RealmSearchView(Context context) {
-        this(context, null);
-    }
-
     public RealmSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: an axis that keeps its label position.
+// Stand-in for MPAndroidChart's XAxis: the label position is accepted and ignored, as nothing is drawn.
 package com.github.mikephil.charting.components;
 
 /**
@@ -8,16 +8,9 @@ public class XAxis extends AxisBase {
 
     /** Where the x axis labels go. */
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
-
-    private XAxisPosition position = XAxisPosition.TOP;
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -8,6 +8,6 @@ public class YAxis extends AxisBase {
 
     /** The side of the chart an axis (and the data sets plotted against it) belongs to. */
     public enum AxisDependency {
-        LEFT, RIGHT
+        LEFT
     }
 }

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The bar sets of one BarChart.
@@ -14,9 +13,5 @@ public class BarData extends ChartData<IBarDataSet> {
 
     public BarData(IBarDataSet... dataSets) {
         super(new ArrayList<>(Arrays.asList(dataSets)));
-    }
-
-    public BarData(List<IBarDataSet> dataSets) {
-        super(dataSets);
     }
 }

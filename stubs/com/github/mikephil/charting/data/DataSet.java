@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's DataSet/BaseDataSet: keeps its label and entries; the styling
+// Stand-in for MPAndroidChart's DataSet/BaseDataSet: keeps its entries; the styling
 // options are accepted and ignored, as nothing is drawn.
 package com.github.mikephil.charting.data;
 
@@ -9,16 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A labelled list of entries.
+ * A list of entries.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> values;
-    private final String label;
 
     public DataSet(List<T> values, String label) {
         this.values = values != null ? values : new ArrayList<T>();
-        this.label = label;
     }
 
     @Override
@@ -29,11 +27,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public T getEntryForIndex(int index) {
         return values.get(index);
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     public void setDrawValues(boolean enabled) {

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
  */
 public class DefaultLayoutPromptView extends FrameLayout {
 
-    public DefaultLayoutPromptView(Context context) {
-        super(context);
-    }
-
     public DefaultLayoutPromptView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
