@@ -14,12 +14,9 @@ public class ListUtils {
 
     /**
      * Swaps two items in a write transaction of its own (WorkoutRecyclerAdapter calls it outside
-     * one while a row is dragged). A position outside the list changes nothing.
+     * one while a row is dragged).
      */
     public static void swap(RealmList<WorkoutItem> items, int first, int second, Realm realm) {
-        if (items == null || first < 0 || second < 0 || first >= items.size() || second >= items.size()) {
-            return;
-        }
         realm.executeTransaction(transactionRealm -> Collections.swap(items, first, second));
     }
 }
