@@ -17,14 +17,10 @@ enum class EquipmentItem(val bodyPart: String) {
     ROW("Row");
 
     companion object {
-        /**
-         * Reads back a constant name as getCheckedNames writes it; a seeded name such as
-         * "Press Up" is taken too. Anything else gives null.
-         */
+        /** Reads back a constant name as getCheckedNames writes it; anything else gives null. */
         @JvmStatic
         fun fromString(string: String): EquipmentItem? {
-            val text = string.trim()
-            return values().firstOrNull { it.name == text || it.bodyPart == text }
+            return values().firstOrNull { it.name == string }
         }
     }
 }
