@@ -14,6 +14,7 @@ import com.talsaria.randomworkoutgenerator.ui.workout.WorkoutActivity;
 
 import app.workout.calc.ExerciseRepository;
 import io.realm.Realm;
+import timer.WorkoutRepository;
 
 import java.util.ArrayList;
 
@@ -89,13 +90,7 @@ public class SavedWorkoutDialog extends DialogFragment {
     private void onDeleteClicked(String workoutId) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.executeTransaction(transactionRealm -> {
-                Workout workout = transactionRealm.where(Workout.class).equalTo("timeStampOfCreation", workoutId).findFirst();
-                // Already gone, e.g. deleted from another dialog: nothing to do
-                if (workout != null) {
-                    workout.deleteFromRealm();
-                }
-            });
+            WorkoutRepository.INSTANCE.deleteWorkout(realm, workoutId);
         } finally {
             realm.close();
         }
