@@ -27,10 +27,10 @@ public class AddEquipmentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         nameView = new EditText(requireContext());
-        nameView.setHint("Equipment name");
+        nameView.setHint(R.string.equipment_name_hint);
         nameView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         return new AlertDialog.Builder(requireContext())
-                .setTitle("Add Equipment")
+                .setTitle(R.string.add_equipment_title)
                 .setView(nameView)
                 .setPositiveButton(R.string.ok, null)
                 .setNegativeButton(R.string.cancel, null)
@@ -47,7 +47,7 @@ public class AddEquipmentDialog extends DialogFragment {
     private void onOkClicked() {
         String name = nameView.getText().toString().trim();
         if (name.isEmpty()) {
-            Toast.makeText(requireContext(), "Please enter a name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.warning_empty_equipment_name, Toast.LENGTH_SHORT).show();
             return;
         }
         Realm realm = Realm.getDefaultInstance();

@@ -51,12 +51,12 @@ public class SavedWorkoutDialog extends DialogFragment {
         String workoutId = args.getString(WORKOUT_ID_KEY);
         boolean complete = args.getBoolean(COMPLETE_KEY);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
-                .setTitle(complete ? "Completed workout" : "Workout in progress")
-                .setPositiveButton(complete ? "Repeat" : "Resume", (dialog, which) -> onRedoClicked(workoutId))
+                .setTitle(complete ? R.string.saved_workout_complete_title : R.string.saved_workout_open_title)
+                .setPositiveButton(complete ? R.string.repeat_workout : R.string.resume_workout, (dialog, which) -> onRedoClicked(workoutId))
                 .setNeutralButton(R.string.delete, (dialog, which) -> onDeleteClicked(workoutId))
                 .setNegativeButton(R.string.cancel, null);
         if (exerciseNames == null || exerciseNames.isEmpty()) {
-            builder.setMessage("No exercises");
+            builder.setMessage(R.string.no_exercises);
         } else {
             // A null click listener makes the rows a plain list that stays open when tapped
             builder.setItems(exerciseNames.toArray(new String[0]), null);

@@ -47,7 +47,7 @@ public class WorkoutSummaryDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(args.getString(TITLE_KEY))
                 .setItems(exercises == null ? new String[0] : exercises.toArray(new String[0]), null)
-                .setPositiveButton("Start", (dialog, which) -> onStartClicked(args.getInt(POSITION_KEY)))
+                .setPositiveButton(R.string.start_workout, (dialog, which) -> onStartClicked(args.getInt(POSITION_KEY)))
                 .setNegativeButton(R.string.cancel, null)
                 .create();
     }

@@ -91,7 +91,7 @@ public class MeasurementRepository extends BaseFragment {
             }
             // The name is the primary key, so a taken name is refused like an empty one.
             if (realm.where(BodyMeasurement.class).equalTo("name", name).findFirst() != null) {
-                nameEditText.setError("There is already a measurement by that name.");
+                nameEditText.setError(getString(R.string.warning_taken_measurement_name));
                 return;
             }
             realm.executeTransaction(r -> {
