@@ -10,6 +10,6 @@ class InventoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
         // The inflated layout must contain a CheckBox with the id checkBox_inventory.
-        checkBox = view.findViewById<CheckBox>(R.id.checkBox_inventory)!!
+        checkBox = view.findViewById(R.id.checkBox_inventory)
     }
 }

@@ -10,5 +10,5 @@ import com.talsaria.randomworkoutgenerator.R
  */
 class CheckBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val checkBox: CheckBox = view.findViewById<CheckBox>(R.id.checkBox_inventory)!!
+    val checkBox: CheckBox = view.findViewById(R.id.checkBox_inventory)
 }
