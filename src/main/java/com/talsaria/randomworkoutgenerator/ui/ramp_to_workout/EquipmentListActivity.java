@@ -102,7 +102,7 @@ public class EquipmentListActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Set before the listeners are attached, because onOkClicked and onWorkoutSaved read it.

@@ -37,7 +37,7 @@ public class SelectorActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         context = this;

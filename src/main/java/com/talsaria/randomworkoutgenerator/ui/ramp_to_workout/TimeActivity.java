@@ -128,7 +128,7 @@ public class TimeActivity extends BaseActivity {
 
         //Turn on the back button if the action bar is available
         if(getToolbarActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         realm = getRealm();

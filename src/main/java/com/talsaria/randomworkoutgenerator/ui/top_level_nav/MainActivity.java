@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
         if (getToolbarActionBar() != null) {
 
             //No back button on this activity
-            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         //Set up the database
