@@ -91,7 +91,7 @@ object WorkoutRepository {
                 working.setEndTime(System.currentTimeMillis())
             }
         } catch (ex: java.lang.Exception) {
-            timber.log.Timber.e("Error caught finishing workout " + ex.message)
+            timber.log.Timber.d("Error caught finishing workout " + ex.message)
         }
     }
 
@@ -204,16 +204,16 @@ object WorkoutRepository {
 
         if (results != null && results.size > 0) {
             result = results[0]
-            timber.log.Timber.d("Current workout retrieved successfully")
+            timber.log.Timber.i("Current workout retrieved successfully")
 
             // An empty workout is still returned; this check only adds extra messages.
             if (result != null && result.getWorkoutItemRealmList()?.size == 0) {
-                timber.log.Timber.w("The current workout is empty!")
-                timber.log.Timber.d("The current workout type is: %s", result.getType())
-                timber.log.Timber.d("The current workout timestamp is: %s", result.getTimeStampOfCreation())
+                timber.log.Timber.i("The current workout is empty!")
+                timber.log.Timber.i("The current workout type is: %s", result.getType())
+                timber.log.Timber.i("The current workout timestamp is: %s", result.getTimeStampOfCreation())
             }
         } else {
-            timber.log.Timber.w("The workout was not retrieved properly")
+            timber.log.Timber.i("The workout was not retrieved properly")
         }
 
         return result
