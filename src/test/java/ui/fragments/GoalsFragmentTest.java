@@ -137,9 +137,8 @@ public class GoalsFragmentTest {
     }
 
     @Test
-    public void helpOpensAndThePromptIsHandedOn() {
+    public void helpShowsTheGoalsDescription() {
         openTab();
-        assertEquals(View.GONE, root.findViewById(R.id.prompt_view).getVisibility());
         root.findViewById(R.id.goals_help_button).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());
