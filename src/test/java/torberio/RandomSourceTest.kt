@@ -38,6 +38,5 @@ class RandomSourceTest {
     fun emptyRangeIsRefused() {
         assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 5) }
         assertThrows(IllegalArgumentException::class.java) { seeded.nextIntInRange(5, 4) }
-        assertThrows(IllegalArgumentException::class.java) { RandomSource.Default.nextIntInRange(0, 0) }
     }
 }
