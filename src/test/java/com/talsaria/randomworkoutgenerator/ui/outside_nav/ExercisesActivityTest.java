@@ -123,8 +123,8 @@ public class ExercisesActivityTest {
         ((EditText) find(search, EditText.class::isInstance)).setText("PULL");
         idle();
         RecyclerView results = (RecyclerView) find(search, RecyclerView.class::isInstance);
-        assertEquals(realm.where(Exercise.class).contains("name", "pull", io.realm.Case.INSENSITIVE).findAll().size(),
-                results.getAdapter().getItemCount());
+        // The seeded CSV has five names with "pull" in them, Lat Pull-down to Kettlebell Plank Pull
+        assertEquals(5, results.getAdapter().getItemCount());
         assertNull(find(results, "Bench Press"));
 
         find(results, "Dumbbell Pullovers").performClick();
