@@ -90,24 +90,16 @@ public class WorkoutListFragmentTest {
     }
 
     @Test
-    public void rowTapShowsTheExercisesWithRepeatAndDelete() {
+    public void rowTapShowsTheExercisesWithDelete() {
         row(1).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());
         assertEquals("Squats", dialog.getListView().getAdapter().getItem(0));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(WorkoutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, WorkoutRepository.INSTANCE.getCurrentWorkout(realm).getWorkoutItemRealmList().size());
-        assertEquals(3, realm.where(Workout.class).findAll().size());
-
-        row(2).performClick();  // the completed one, now third
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle();
         assertNull(realm.where(Workout.class).equalTo("timeStampOfCreation", "1500000000000").findFirst());
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
