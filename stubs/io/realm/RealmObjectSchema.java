@@ -1,29 +1,23 @@
 /*
  * Stand-in for Realm's RealmObjectSchema: one class of the in-memory store's stored schema, a map
- * from field name to type, nullability and primary key. Migrations change it; the store reads and
+ * from field name to nullability and primary key. Migrations change it; the store reads and
  * writes objects through their model classes, so the stored schema matters to migrations only.
  */
 package io.realm;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The stored description of one class. */
 public class RealmObjectSchema {
 
-    /** One stored field: its type (RealmList or a model class for links), target class, nullability and key. */
+    /** One stored field: its nullability and key. */
     static final class FieldSpec {
-        final Class<?> type;
-        final String linkedClass;
         boolean nullable;
         boolean primaryKey;
 
-        FieldSpec(Class<?> type, String linkedClass, boolean nullable, boolean primaryKey) {
-            this.type = type;
-            this.linkedClass = linkedClass;
+        FieldSpec(boolean nullable, boolean primaryKey) {
             this.nullable = nullable;
             this.primaryKey = primaryKey;
         }
@@ -42,18 +36,8 @@ public class RealmObjectSchema {
         RealmObjectSchema schema = new RealmObjectSchema(modelClass.getSimpleName());
         for (Field field : model.fields) {
             Class<?> type = field.getType();
-            String linked = null;
-            if (RealmList.class.isAssignableFrom(type)) {
-                Type generic = field.getGenericType();
-                if (generic instanceof ParameterizedType) {
-                    Type element = ((ParameterizedType) generic).getActualTypeArguments()[0];
-                    linked = element instanceof Class ? ((Class<?>) element).getSimpleName() : null;
-                }
-            } else if (RealmModel.class.isAssignableFrom(type)) {
-                linked = type.getSimpleName();
-            }
             boolean nullable = !type.isPrimitive() && !RealmList.class.isAssignableFrom(type);
-            schema.fields.put(field.getName(), new FieldSpec(type, linked, nullable, field == model.primaryKey));
+            schema.fields.put(field.getName(), new FieldSpec(nullable, field == model.primaryKey));
         }
         return schema;
     }
@@ -62,7 +46,7 @@ public class RealmObjectSchema {
         RealmObjectSchema copy = new RealmObjectSchema(className);
         for (Map.Entry<String, FieldSpec> entry : fields.entrySet()) {
             FieldSpec spec = entry.getValue();
-            copy.fields.put(entry.getKey(), new FieldSpec(spec.type, spec.linkedClass, spec.nullable, spec.primaryKey));
+            copy.fields.put(entry.getKey(), new FieldSpec(spec.nullable, spec.primaryKey));
         }
         return copy;
     }
@@ -73,7 +57,7 @@ public class RealmObjectSchema {
         if (fieldType == null || !ObjectStore.isValueType(fieldType)) {
             throw new IllegalArgumentException("Realm doesn't support this field type: " + fieldName + "(" + fieldType + ")");
         }
-        fields.put(fieldName, new FieldSpec(fieldType, null, !fieldType.isPrimitive(), false));
+        fields.put(fieldName, new FieldSpec(!fieldType.isPrimitive(), false));
         return this;
     }
 
@@ -83,7 +67,7 @@ public class RealmObjectSchema {
         if (objectSchema == null) {
             throw new IllegalArgumentException("A non-null RealmObjectSchema must be provided");
         }
-        fields.put(fieldName, new FieldSpec(RealmList.class, objectSchema.className, false, false));
+        fields.put(fieldName, new FieldSpec(false, false));
         return this;
     }
 
