@@ -5,6 +5,5 @@ package io.realm;
 
 /** Letter case handling of a string condition. */
 public enum Case {
-    SENSITIVE,
     INSENSITIVE
 }

@@ -63,14 +63,10 @@ public class RealmQuery<E> {
                 && ObjectStore.compare(v, from) >= 0 && ObjectStore.compare(v, to) <= 0);
     }
 
+    /** Ignores letter case: every caller asks for Case.INSENSITIVE. */
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        if (value == null) {
-            throw new IllegalArgumentException("Non-null 'value' required");
-        }
-        boolean sensitive = casing != Case.INSENSITIVE;
-        String part = sensitive ? value : value.toLowerCase(Locale.ROOT);
-        return anyValue(fieldName, v -> v instanceof String
-                && (sensitive ? (String) v : ((String) v).toLowerCase(Locale.ROOT)).contains(part));
+        String part = value.toLowerCase(Locale.ROOT);
+        return anyValue(fieldName, v -> v instanceof String && ((String) v).toLowerCase(Locale.ROOT).contains(part));
     }
 
     public RealmQuery<E> isNull(String fieldName) {

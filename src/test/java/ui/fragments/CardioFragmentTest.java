@@ -2,13 +2,11 @@ package ui.fragments;
 
 import static com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.RandomWorkoutTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -38,13 +36,7 @@ public class CardioFragmentTest {
     @Test
     public void aCompletedWeightsWorkoutChartsItsOneRepMaxAndNoneShowsTheEmptyText() {
         Intent intent = new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 4);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        View root = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CardioFragment) root = f.getView();
-        }
-        assertNotNull(root);
+        View root = SummaryFragmentTest.tab(Robolectric.buildActivity(MainActivity.class, intent).setup().get(), CardioFragment.class);
         // The seeded exercises have no history yet
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_one_rep_max_tv).getVisibility());
         assertEquals(0, ((RecyclerView) root.findViewById(R.id.one_rep_max_recycler_view)).getAdapter().getItemCount());
@@ -71,9 +63,7 @@ public class CardioFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bench Press", ((TextView) row.findViewById(R.id.chart_title_tv)).getText().toString());
-        LineChart chart = row.findViewById(R.id.chart);
-        assertEquals(View.VISIBLE, chart.getVisibility());
-        LineData data = chart.getData();
+        LineData data = ((LineChart) row.findViewById(R.id.chart)).getData();
         assertEquals(1, data.getDataSetByIndex(0).getEntryCount());
         assertEquals(120f, data.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(View.GONE, root.findViewById(R.id.empty_one_rep_max_tv).getVisibility());

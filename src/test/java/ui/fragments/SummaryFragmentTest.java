@@ -42,15 +42,6 @@ public class SummaryFragmentTest {
     private final Realm realm = Realm.getDefaultInstance();
     private View root;
 
-    private void completeWorkout(Realm r, long daysAgo, float calories, long duration, float workload) {
-        Workout workout = r.createObject(Workout.class);
-        workout.setDateAndTimestamp(new Date(System.currentTimeMillis() - daysAgo * DAY));
-        workout.setCalories(calories);
-        workout.setDuration(duration);
-        workout.setWorkload(workload);
-        workout.setComplete(true);
-    }
-
     private String text(int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -71,7 +62,10 @@ public class SummaryFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent intent = shadowOf(workout).getNextStartedActivity().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, tab);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return tab(Robolectric.buildActivity(MainActivity.class, intent).setup().get(), type);
+    }
+
+    static View tab(MainActivity activity, Class<? extends Fragment> type) {
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
@@ -82,7 +76,12 @@ public class SummaryFragmentTest {
     @Test
     public void totalsAndWeeklyChartsHoldTheCompletedWorkouts() {
         realm.executeTransaction(r -> {
-            completeWorkout(r, 10, 300f, 60 * 60 * 1000L, 1000f);
+            Workout done = r.createObject(Workout.class);
+            done.setDateAndTimestamp(new Date(System.currentTimeMillis() - 10 * DAY));
+            done.setCalories(300f);
+            done.setDuration(60 * 60 * 1000L);
+            done.setWorkload(1000f);
+            done.setComplete(true);
             // An open workout counts for nothing, in the totals or in its week
             Workout open = r.createObject(Workout.class);
             open.setDateAndTimestamp(new Date(System.currentTimeMillis() - 2 * DAY));

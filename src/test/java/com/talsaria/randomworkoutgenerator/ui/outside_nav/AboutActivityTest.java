@@ -60,12 +60,12 @@ public class AboutActivityTest {
     @Test
     public void upGoesToTheScreenEachIsOpenedFrom() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Class<?>[][] parents = {{AboutActivity.class, MainActivity.class}, {ExercisesActivity.class, MainActivity.class},
-                {PreBuiltWorkoutsActivity.class, MainActivity.class}, {SelectorActivity.class, MainActivity.class},
-                {TimeActivity.class, SelectorActivity.class}, {BodyPartSelectorActivity.class, TimeActivity.class},
-                {EquipmentListActivity.class, BodyPartSelectorActivity.class}};
-        for (Class<?>[] pair : parents) {
-            assertEquals(pair[1].getName(), NavUtils.getParentActivityName(context, new ComponentName(context, pair[0])));
+        Class<?>[] screens = {AboutActivity.class, ExercisesActivity.class, PreBuiltWorkoutsActivity.class,
+                SelectorActivity.class, TimeActivity.class, BodyPartSelectorActivity.class, EquipmentListActivity.class};
+        Class<?>[] parents = {MainActivity.class, MainActivity.class, MainActivity.class,
+                MainActivity.class, SelectorActivity.class, TimeActivity.class, BodyPartSelectorActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(parents[i].getName(), NavUtils.getParentActivityName(context, new ComponentName(context, screens[i])));
         }
     }
 }

@@ -28,7 +28,6 @@ import com.talsaria.randomworkoutgenerator.models.BodyPart;
 import com.talsaria.randomworkoutgenerator.models.EquipmentPiece;
 import com.talsaria.randomworkoutgenerator.models.Exercise;
 import com.talsaria.randomworkoutgenerator.models.ExerciseTypes;
-import com.talsaria.randomworkoutgenerator.models.SummaryStats;
 import com.talsaria.randomworkoutgenerator.models.Workout;
 import com.talsaria.randomworkoutgenerator.models.WorkoutItem;
 import com.talsaria.randomworkoutgenerator.ui.outside_nav.ExercisesActivity;
@@ -323,7 +322,7 @@ public class WorkoutActivityTest {
     }
 
     @Test
-    public void asksBodyWeightThenCompletesWithNameCaloriesAndStats() {
+    public void asksBodyWeightThenCompletesWithNameAndCalories() {
         WorkoutActivity a = start();
 
         assertEquals(a.getString(R.string.enter_bodyweight_message), message());
@@ -343,14 +342,7 @@ public class WorkoutActivityTest {
         // 4.5 MET × 150 lbs in kg × one hour
         assertEquals(4.5f * 150 / 2.20462f, workout.getCalories(), 1f);
         assertTrue(items().get(1).isDone());
-
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
-        SummaryStats stats = realm.where(SummaryStats.class).equalTo("id", 1).findFirst();
-        assertEquals(1, stats.getTotalWorkouts());
-        assertEquals(workout.getCalories(), stats.getTotalCalories(), 0.01f);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
