@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsaria.randomworkoutgenerator.R;
@@ -52,10 +51,7 @@ public class GoalsFragmentTest {
     private void openTab() {
         Intent intent = new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 1);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoalsFragment) root = f.getView();
-        }
+        root = SummaryFragmentTest.tab(activity, GoalsFragment.class);
         assertNotNull(root);
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsaria.randomworkoutgenerator.R;
@@ -42,10 +41,7 @@ public class MeasurementRepositoryTest {
     private void openTab() {
         Intent intent = new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 2);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeasurementRepository) root = f.getView();
-        }
+        root = SummaryFragmentTest.tab(activity, MeasurementRepository.class);
         assertNotNull(root);
     }
 
