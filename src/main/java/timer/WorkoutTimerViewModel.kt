@@ -158,13 +158,13 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
             } else WorkoutRepository.getCurrentWorkout(realm)
             workout?.let {
                 mutableWorkout.value = it
-                beginWorkout(it)
                 // -1 is the "no item returned" marker; any other value indexes the item list
                 // directly.
                 val completedWorkoutPosition = intent?.getIntExtra("Position", -1) ?: -1
                 if (completedWorkoutPosition != -1) {
                     realm.executeTransaction { r: Realm -> markItemDone(it, completedWorkoutPosition, r) }
                 }
+                beginWorkout(it)
             }
         }
     }
@@ -206,10 +206,10 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         val shouldBeep = PreferenceManager.getDefaultSharedPreferences(mApplication).getBoolean("pref_playsound", true)
         val vibrator = mApplication.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(2000)
-        val player = MediaPlayer.create(mApplication, notificationSound)
         if (shouldBeep) {
-            // Replays the alarm at each one-second tick over a two-second window, then stops the
-            // player.
+            val player = MediaPlayer.create(mApplication, notificationSound)
+            // Replays the alarm at each one-second tick over a two-second window, then stops and
+            // releases the player.
             object : CountDownTimer(2000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     player?.start()
@@ -217,6 +217,7 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
 
                 override fun onFinish() {
                     player?.stop()
+                    player?.release()
                 }
             }.start()
         }

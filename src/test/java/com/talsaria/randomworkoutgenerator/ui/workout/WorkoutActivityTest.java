@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -212,7 +213,7 @@ public class WorkoutActivityTest {
         assertEquals(RunState.READY, runState(a));
         assertEquals("0:03", timerTitle(a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         // Started again, the same item stops it
         menu(a, R.id.workout_timer_start);
@@ -221,6 +222,27 @@ public class WorkoutActivityTest {
         assertEquals(RunState.READY, runState(a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("0:03", timerTitle(a));
+
+        // With the sound off (in the view model's own application), the end makes no player
+        PreferenceManager.getDefaultSharedPreferences(new ViewModelProvider(a).get(WorkoutTimerViewModel.class).getApplication()).edit().putBoolean("pref_playsound", false).commit();
+        menu(a, R.id.workout_timer_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        assertEquals(RunState.READY, runState(a));
+        assertEquals(1, players.size());
+    }
+
+    @Test
+    public void anItemReturnedDoneIsMarkedBeforeTheRestTimeIsTaken() {
+        realm.executeTransaction(r -> {
+            items().get(0).setDuration(30);
+            items().get(1).setDuration(45);
+        });
+        WorkoutTimerViewModel model = new WorkoutTimerViewModel(RuntimeEnvironment.getApplication());
+        model.loadWorkout(new Intent()
+                .putExtra("com.talsaria.randomworkoutgenerator.workoutid", workout.getTimeStampOfCreation())
+                .putExtra("Position", 0));
+        assertTrue(items().get(0).isDone());
+        assertEquals(45000L, model.getTimerStateLive().getValue().getDurationMillis());
     }
 
     @Test
