@@ -34,6 +34,9 @@ class InventoryAdapter(itemList: Array<EquipmentGroup>) : RecyclerView.Adapter<I
 
     override fun onBindViewHolder(holder: InventoryViewHolder, position: Int) {
         holder.checkBox.text = items[position].name
+        // The old listener is detached first, so setting the check does not write into the
+        // position this recycled view was bound to before.
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = checked[position]
         // The check state is kept in checked by position, because a recycled view does not keep
         // it.

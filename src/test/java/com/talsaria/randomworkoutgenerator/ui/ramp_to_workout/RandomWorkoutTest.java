@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,21 @@ public class RandomWorkoutTest {
             assertEquals("Kettlebell", item.getExercise().getType());
             assertOwnedOrNone(item);
         }
+    }
+
+    /** A screen one row high: Arms's row is reused for a lower group when the list scrolls. */
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void aCheckedBodyPartStaysCheckedWhenItsRowScrollsAway() {
+        TimeActivity keypad = keypad(R.id.button_weights);
+        keypad.findViewById(R.id.button_ok).performClick();
+        BodyPartSelectorActivity bodyParts = next(keypad, BodyPartSelectorActivity.class);
+        RecyclerView list = bodyParts.findViewById(R.id.body_part_list);
+        check(list, "Arms");
+        list.scrollBy(0, 1000);
+        idle();
+        bodyParts.findViewById(R.id.confirm_button).performClick();
+        assertEquals("BICEP,TRICEP", WorkoutRepository.INSTANCE.getCurrentWorkout(realm).getBodyparts());
     }
 
     /** Job 11: the equipment list opened from the drawer only edits the inventory. */
