@@ -59,8 +59,9 @@ class EquipmentInventoryAdapter(
         val displayText = equipmentPieces?.get(position)?.name ?: ""
         holder.checkBox.text = displayText
         val isChecked = equipmentPieces?.get(position)?.isInInventory ?: false
-        // The checked state is set before the listener is attached so that binding does not fire a
-        // write for the old row.
+        // The old listener is detached and the checked state set before the new listener is
+        // attached, so that binding does not fire a write for the old row.
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = isChecked
         holder.checkBox.setOnCheckedChangeListener { button, isChecked ->
             onInventoryCheckChanged(position, button, isChecked)
