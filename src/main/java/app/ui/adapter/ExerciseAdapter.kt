@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talsaria.randomworkoutgenerator.R
 import com.talsaria.randomworkoutgenerator.models.Exercise
+import androidx.recyclerview.widget.RecyclerView
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
 
@@ -19,10 +20,11 @@ class ExerciseAdapter(
     true) {
 
     /**
-     * Looks the exercise up by the position captured at bind time, which goes stale if the list
-     * changes without a rebind.
+     * Looks the exercise up by the holder's position at click time, so a row that was not rebound
+     * after a change still picks the exercise it shows; a row with no position yet picks nothing.
      */
     private fun handleItemClick(position: Int, view: View) {
+        if (position == RecyclerView.NO_POSITION) return
         val exercise = exercises[position]
         itemClickListener(exercise)
     }
@@ -48,7 +50,7 @@ class ExerciseAdapter(
             viewHolder.typeView?.text = it.type
             viewHolder.bodyPartView?.text = it.bodypart
             viewHolder.requiredView?.text = it.equipmentPiece?.name
-            viewHolder.view.setOnClickListener { handleItemClick(position, it) }
+            viewHolder.view.setOnClickListener { handleItemClick(viewHolder.adapterPosition, it) }
         }
     }
 
