@@ -329,7 +329,7 @@ class ExercisesActivity : BaseActivity(), ExerciseSearchAdapter.OnExerciseClickL
         spinnerExType.adapter = spinnerExerciseTypeAdapter
 
         spinnerExType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedType = parent.selectedItem.toString()
                 // Body part filtering only applies to the "Weights" type, so the body part
                 // controls are shown for that type alone.
@@ -379,7 +379,7 @@ class ExercisesActivity : BaseActivity(), ExerciseSearchAdapter.OnExerciseClickL
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {

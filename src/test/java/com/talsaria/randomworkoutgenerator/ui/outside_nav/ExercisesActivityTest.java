@@ -65,6 +65,14 @@ public class ExercisesActivityTest {
         assertEquals(count("Tricep"), shown(activity, "Weights", "Tricep"));
         select(activity.findViewById(R.id.spinner_body_part), "Quads");
         assertEquals(count("Quads"), shown(activity, "Weights", "Quads"));
+
+        // The platform may report a selection with no view, as after a restore
+        for (int id : new int[]{R.id.spinner_body_part, R.id.spinner_exercise_type}) {
+            Spinner spinner = activity.findViewById(id);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+        }
+        idle();
+        assertEquals(count("Quads"), shown(activity, "Weights", "Quads"));
     }
 
     @Test
