@@ -50,11 +50,12 @@ public class WorkoutItem extends RealmObject {
     }
 
     /**
-     * A stored 0 means not yet computed, so it is computed lazily from weight and reps and cached.
+     * A stored 0 means not yet computed, so it is computed from weight and reps; a getter writes
+     * nothing, as a stored item can only be changed in a write transaction.
      */
     public float getOneRepMax() {
         if (this.oneRepMax == 0) {
-            this.oneRepMax = calculateOneRepMax(this.weight, this.reps);
+            return calculateOneRepMax(this.weight, this.reps);
         }
         return oneRepMax;
     }
