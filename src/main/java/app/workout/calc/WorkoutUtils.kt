@@ -283,11 +283,11 @@ object WorkoutUtils {
     fun computeRestTime(timeBetweenWorkouts: Float): Float {
         var restTime: Float
         // Rest time is capped at one day
-        if (timeBetweenWorkouts > DAY_IN_MILLIS) {
+        if (timeBetweenWorkouts / 4 > DAY_IN_MILLIS) {
             restTime = DAY_IN_MILLIS.toFloat()
         } else {
-            // For example, 2 days between workouts gives half a day of rest. A gap just over a day
-            // jumps to a full day.
+            // For example, 2 days between workouts gives half a day of rest; a gap over four days
+            // gives the full day.
             restTime = timeBetweenWorkouts / 4
         }
         return restTime
