@@ -42,7 +42,8 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     private var bodyWeight: Float? = appPrefs.getFloat(APP_STTNG_WEIGHT, 150f)
     private val weightLabel = app.getString(R.string.string_Weight)
     /**
-     * Realm instance opened on the constructing thread; the transactions below run on it.
+     * Realm instance opened on the constructing thread; the transactions below run on it. It is
+     * closed in onCleared.
      */
     private val realm = Realm.getDefaultInstance()
 
@@ -66,8 +67,9 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     // Any preference change rebuilds the countdown with the default rest time
     private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs: SharedPreferences, pref: String? ->
         if (mutableWorkout.value != null) {
-            // Replaces the countdown with a fresh READY timer, dropping any progress of one that
-            // is running.
+            // Stops the countdown and replaces it with a fresh READY timer, dropping any progress
+            // of one that is running.
+            countdown?.reset()
             countdown = CountdownTimer(defaultRestTime(mApplication), mutableTimerState, this::onTimerFinish)
         }
     }
@@ -116,10 +118,11 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Builds a new READY timer; it does not tick until start() is called on it. Example: 2 and 15
-     * give 135 seconds.
+     * Stops the current countdown and builds a new READY timer; it does not tick until start() is
+     * called on it. Example: 2 and 15 give 135 seconds.
      */
     fun startCountdown(minutesToCountdown: Int, timeCountdown: Int) {
+        countdown?.reset()
         countdown = CountdownTimer(
                 toTotalSeconds(minutesToCountdown, timeCountdown), mutableTimerState, this::onTimerFinish
         )
@@ -225,6 +228,11 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         // again.
         stopCountdown()
         Logger.lOg("onTimerFinish()")
+    }
+
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
     }
 
     companion object {

@@ -223,6 +223,15 @@ public class WorkoutActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("0:03", timerTitle(a));
 
+        // Set anew while running, the old countdown stops and the new one waits
+        menu(a, R.id.workout_timer_start);
+        menu(a, R.id.workout_timer);
+        pick(dialog(), R.id.numberPicker_seconds, 5);
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:05", timerTitle(a));
+        assertEquals(RunState.READY, runState(a));
+
         // With the sound off (in the view model's own application), the end makes no player
         PreferenceManager.getDefaultSharedPreferences(new ViewModelProvider(a).get(WorkoutTimerViewModel.class).getApplication()).edit().putBoolean("pref_playsound", false).commit();
         menu(a, R.id.workout_timer_start);
