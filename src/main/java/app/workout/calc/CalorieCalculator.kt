@@ -20,8 +20,8 @@ fun calculateCalories(context: Context, workout: Workout, measurement: BodyMeasu
             if(last != null) {
                 var weight = last.value.toFloat()
                 if(measurement.units == context.getString(R.string.string_lbs)) {
-                    // Converts pounds to kilograms. Units other than lbs or kgs only show a toast,
-                    // and the raw value is still used as kilograms.
+                    // Converts pounds to kilograms. Units other than lbs or kgs show a toast and
+                    // count as no weight, so no calories are calculated.
                     weight /= 2.20462f
                 } else if(measurement.units != context.getString(R.string.string_kgs)) {
                     Toast.makeText(
@@ -29,6 +29,7 @@ fun calculateCalories(context: Context, workout: Workout, measurement: BodyMeasu
                         "Unable to calculate calories. Weight must be in lbs or kg.",
                         Toast.LENGTH_LONG
                     ).show()
+                    weight = 0f
                 }
                 // Timestamps are in milliseconds, so 3.6e6 ms make an hour. For example, 5,400,000
                 // ms gives 1.5 hours.
