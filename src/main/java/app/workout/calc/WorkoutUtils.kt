@@ -182,9 +182,11 @@ object WorkoutUtils {
                     kb.setIsInInventory(true)
                 }
             }, {
+                defaultRealm.close()
                 val intent = Intent(context, activityClass)
                 context.startActivity(intent)
             }) { error ->
+                defaultRealm.close()
                 logCustomEvent("Failed creating new workout in catch block", "SelectorActivity")
             }
             e.printStackTrace()
