@@ -348,9 +348,9 @@ class WorkoutActivity : BaseActivity() {
 
         //Seconds
         val seconds = v.findViewById<NumberPicker>(R.id.numberPicker_seconds)
-        // Seconds range from 0 to 60 inclusive, so for example 1 minute 60 seconds can be chosen
-        // and passed on as is.
-        seconds.maxValue = 60
+        // Seconds range from 0 to 59 inclusive; with wrapping, the wheel goes from 59 straight
+        // to 0.
+        seconds.maxValue = 59
         seconds.minValue = 0
         seconds.value = timerSeconds
         seconds.wrapSelectorWheel = true
