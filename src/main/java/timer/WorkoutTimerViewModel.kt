@@ -177,7 +177,7 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setWeight(weight: String, unitsString: String) {
         val tag = mApplication.getString(R.string.string_Weight)
-        bodyWeight = BodyWeightRepository.saveBodyWeight(weight, unitsString, tag).toFloat()
+        bodyWeight = BodyWeightRepository.saveBodyWeight(weight, unitsString, tag)?.toFloat()
     }
 
     /**

@@ -18,20 +18,20 @@ object BodyWeightRepository {
     private val realm: Realm = Realm.getDefaultInstance()
 
     /**
-     * A non-numeric weightValue throws before any transaction starts; a failed save is only logged
-     * and the parsed weight is still returned.
+     * Returns the saved weight, or null when weightValue is not a number or the save failed and
+     * was rolled back.
      */
     fun saveBodyWeight(
         weightValue: String,
         unitsString: String,
         weightString: String
-    ): Double {
-        val bodyWeight = weightValue.toDouble()
+    ): Double? {
+        val bodyWeight = weightValue.toDoubleOrNull() ?: return null
         try {
             realm.beginTransaction()
-            // weightString is passed as the primary key, so a second save under the same key fails
-            // and is rolled back.
-            val bodyWeightMeasurement = realm.createObject(
+            // weightString is the primary key, so a later save adds to the measurement it created.
+            val bodyWeightMeasurement = realm.where(BodyMeasurement::class.java)
+                .equalTo("name", weightString).findFirst() ?: realm.createObject(
                 BodyMeasurement::class.java,
                 weightString
             )
@@ -41,6 +41,7 @@ object BodyWeightRepository {
         } catch (e: Exception) {
             realm.cancelTransaction()
             Logger.d(e, "Error caught trying to save body weight")
+            return null
         }
         return bodyWeight
     }

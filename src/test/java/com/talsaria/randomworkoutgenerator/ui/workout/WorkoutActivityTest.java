@@ -362,4 +362,16 @@ public class WorkoutActivityTest {
         assertEquals(0L, workout.getStartTime());
         assertFalse(workout.isComplete());
     }
+
+    @Test
+    public void bodyWeightIsSavedIntoAnExistingWeightMeasurement() {
+        // A "Weight" with no values yet, as the measurements tab adds it or clearing leaves it
+        realm.executeTransaction(r -> r.createObject(BodyMeasurement.class, "Weight"));
+        start();
+        ((EditText) dialog().findViewById(R.id.editText_enter_weight)).setText("150");
+        press(DialogInterface.BUTTON_POSITIVE);
+        BodyMeasurement weight = realm.where(BodyMeasurement.class).equalTo("name", "Weight").findFirst();
+        assertEquals(1, weight.getEventList().size());
+        assertEquals("lbs", weight.getUnits());
+    }
 }
