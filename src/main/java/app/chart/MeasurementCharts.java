@@ -42,9 +42,9 @@ public class MeasurementCharts {
         } else {
             RealmResults<MeasurementEvent> eventList = bodyMeasurement.getSortedEventlist();
             for (MeasurementEvent e : eventList) {
-                // With a trend, only events whose time lies between x0 and x1 inclusive are
-                // plotted. This reads indices 0 and 2 without the size check used below.
-                if (trendCoefficients==null || (e.getDate().getTime()<=trendCoefficients.get(2) && e.getDate().getTime()>=trendCoefficients.get(0) ))
+                // With a full trend, only events whose time lies between x0 and x1 inclusive are
+                // plotted; with no trend or any other size of list, all events are.
+                if (trendCoefficients==null || trendCoefficients.size()!=4 || (e.getDate().getTime()<=trendCoefficients.get(2) && e.getDate().getTime()>=trendCoefficients.get(0) ))
                     chartEntries.add(new Entry(e.getDate().getTime(), (float) e.getValue()));
             }
 

@@ -121,6 +121,8 @@ public class DelayedSaveEditText extends AppCompatEditText {
           // here.
           realm.cancelTransaction();
           Logger.error(e, "Error caught saving data...canceling transaction");
+        } finally {
+          realm.close();
         }
       } catch (NumberFormatException nfe) {
         Logger.debug("Error caught trying to format entered value");

@@ -30,6 +30,8 @@ public class DelayedSaveUnitsEditText extends DelayedSaveEditText {
       } catch (Exception e) {
         realm.cancelTransaction();
         Logger.error(e, "Caught trying to save units");
+      } finally {
+        realm.close();
       }
     }
   }

@@ -193,14 +193,19 @@ public class MeasurementDetailActivity extends BaseActivity implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                // An empty field saves nothing. Text that does not parse as a number throws
-                // outside the try, so the dialog does not handle it.
+                // An empty field, or text that does not parse as a number such as "-" or ".",
+                // saves nothing.
                 if (!TextUtils.isEmpty(valueEdit.getText().toString())){
-                    Double value = Double.parseDouble(valueEdit.getText().toString());
+                    Double value;
+                    try {
+                        value = Double.parseDouble(valueEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        value = null;
+                    }
 
                     // Writes only when the value really changed, so no transaction or trend
                     // recalculation runs for an unchanged entry.
-                    if (!value.equals(event.getValue())){
+                    if (value != null && !value.equals(event.getValue())){
 
                         try {
                             realm.beginTransaction();

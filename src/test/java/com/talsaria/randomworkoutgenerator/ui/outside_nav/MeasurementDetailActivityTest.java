@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chart.MeasurementCharts;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.talsaria.randomworkoutgenerator.R;
@@ -26,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.DateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import io.realm.Realm;
@@ -75,8 +79,11 @@ public class MeasurementDetailActivityTest {
         activity = Robolectric.buildActivity(MeasurementDetailActivity.class, intent).setup().get();
         BodyMeasurement waist = realm.where(BodyMeasurement.class).findFirst();
 
+        int open = ReflectionHelpers.getField(realm, "references");
         type(R.id.units_edit_text, "cm");
         assertEquals("cm", waist.getUnits());
+        // The units save gives back the Realm instance it took
+        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
 
         Calendar tenDaysAgo = Calendar.getInstance();
         tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
@@ -115,9 +122,18 @@ public class MeasurementDetailActivityTest {
         assertEquals(2, all.getDataSetCount());
         assertEquals(3, all.getDataSetByIndex(0).getEntryCount());
         assertEquals(79.26f, all.getDataSetByIndex(1).getEntryForIndex(0).getY(), 0.01f);
+        // A trend list that is not four numbers charts every event, without a trend line
+        LineChart allChart = activity.findViewById(R.id.all_chart);
+        MeasurementCharts.showMeasurementChart(allChart, new TextView(activity), waist, new ArrayList<>(), 0, 0, 0);
+        assertEquals(1, allChart.getData().getDataSetCount());
+        assertEquals(3, allChart.getData().getDataSetByIndex(0).getEntryCount());
 
-        // Newest first: row 2 is the oldest value; edit it to 83
+        // Newest first: row 2 is the oldest value; a lone "-" saves nothing, then edit it to 83
         AlertDialog edit = openEvent(2);
+        ((EditText) edit.findViewById(R.id.editText_edit_event_value)).setText("-");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(80, older.getValue(), 0);
+        edit = openEvent(2);
         ((EditText) edit.findViewById(R.id.editText_edit_event_value)).setText("83");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
