@@ -171,10 +171,10 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
                 i++;
             }
         }
-        // The adapter is built with autoUpdate false, so it never reacts to Realm changes by
-        // itself.
+        // The adapter is built with autoUpdate true, so a row is bound again after its day
+        // changes.
         WorkoutDayAdapter adapter =
-                new WorkoutDayAdapter(alarms, false);
+                new WorkoutDayAdapter(alarms, true);
 
         // Five columns, so the seven days take two rows: five then two.
         dayList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -200,6 +200,7 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        goalSettings.removeAllChangeListeners();
         binding = null;
     }
 
@@ -253,8 +254,8 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
 
 
     /**
-     * The adapter does not update itself, so a clicked row keeps its old text and colour until it
-     * is bound again.
+     * The adapter updates itself, so a clicked row shows its new text and colour once the change is
+     * committed.
      */
     class WorkoutDayAdapter extends RealmRecyclerViewAdapter<WorkoutDay, WorkoutDayAdapter.DayViewHolder> {
         /**
@@ -266,10 +267,9 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         }
 
         /**
-         * If the day is unset, a time picker opens and the chosen time is saved later in the
-         * callback. If it is set, the time is cleared and the alarm cancelled. In both cases the
-         * set flag is then flipped right away, so an unset day is marked set even if the picker is
-         * cancelled.
+         * If the day is unset, a time picker opens and the chosen time is saved, and the day marked
+         * set, later in the callback; a cancelled picker leaves the day unset. If it is set, the
+         * time is cleared, the alarm cancelled and the set flag flipped right away.
          */
         private void onAlarmClicked(View sender) {
             WorkoutDay alarm = (WorkoutDay) sender.getTag();
@@ -282,6 +282,7 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
                 picker.setTitle("Set Workout Reminder");
                 picker.setCancelable(true);
                 picker.show();
+                return;
             } else {
                 try {
                     realm.beginTransaction();
@@ -340,6 +341,7 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
             try {
                 realm.beginTransaction();
                 day.setTime(hour, minute);
+                day.setSet(true);
                 realm.commitTransaction();
             } catch (Exception e) {
                 realm.cancelTransaction();

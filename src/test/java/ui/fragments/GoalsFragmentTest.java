@@ -63,6 +63,12 @@ public class GoalsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String timeText(RecyclerView days, int position) {
+        days.measure(0, 0);
+        days.layout(0, 0, 480, 800);
+        return ((TextView) days.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.time_tv)).getText().toString();
+    }
+
     private FitnessGoalSettings settings() {
         assertEquals(1, realm.where(FitnessGoalSettings.class).findAll().size());
         return realm.where(FitnessGoalSettings.class).findFirst();
@@ -112,14 +118,21 @@ public class GoalsFragmentTest {
         assertEquals(7, days.getAdapter().getItemCount());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
 
+        WorkoutDay wednesday = realm.where(WorkoutDay.class).equalTo("name", "Wed").findFirst();
+        // A cancelled picker leaves the day unset
+        days.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wednesday.isSet());
+
         days.findViewHolderForAdapterPosition(2).itemView.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(18, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WorkoutDay wednesday = realm.where(WorkoutDay.class).equalTo("name", "Wed").findFirst();
         assertTrue(wednesday.isSet());
         assertEquals("6:05pm", wednesday.getTimeDisplay());
+        assertEquals("6:05pm", timeText(days, 2));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.getIntervalMs());
@@ -129,6 +142,7 @@ public class GoalsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(wednesday.isSet());
         assertNull(wednesday.getTimeDisplay());
+        assertEquals("", timeText(days, 2));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
