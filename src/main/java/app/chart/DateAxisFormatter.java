@@ -9,7 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Formats epoch-millisecond x values as dates, with coarser patterns for wider spans.
+ * Formats x values, milliseconds after origin, as dates, with coarser patterns for wider spans.
+ * Charts plot offsets from an origin because a float keeps only about 7 significant digits, so
+ * epoch milliseconds minutes apart would fall on the same x.
  */
 public class DateAxisFormatter implements IAxisValueFormatter {
 
@@ -18,9 +20,11 @@ public class DateAxisFormatter implements IAxisValueFormatter {
      * One Date is reused for every label, so an instance must not be shared across threads.
      */
     private Date date;
+    private final long origin;
 
     @SuppressLint("SimpleDateFormat")
-    public DateAxisFormatter(float valueExtent) {
+    public DateAxisFormatter(float valueExtent, long origin) {
+        this.origin = origin;
         date = new Date();
         // Milliseconds in a day, 86,400,000; held as float so the comparisons below stay in float.
         float dayRange = 1000L*60*60*24;
@@ -42,8 +46,8 @@ public class DateAxisFormatter implements IAxisValueFormatter {
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        // The float value is truncated to whole milliseconds before formatting.
-        date.setTime((long) value);
+        // The float value is truncated to whole milliseconds and added to origin before formatting.
+        date.setTime(origin + (long) value);
         return formatter.format(date);
     }
 

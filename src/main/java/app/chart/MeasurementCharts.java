@@ -29,7 +29,9 @@ public class MeasurementCharts {
 
     /**
      * trendCoefficients, when given, holds x0, y0, x1, y1: x values are epoch milliseconds, y
-     * values are measurements. The two ResId arguments are passed directly as colours.
+     * values are measurements. The chart plots x as milliseconds after the first event, which a
+     * float keeps apart for events minutes apart. The two ResId arguments are passed directly as
+     * colours.
      */
     public static void showMeasurementChart(LineChart chart, View emptyView, BodyMeasurement bodyMeasurement, List<Double> trendCoefficients, int lineColorResId, int fillColorResId, int trendLineResId) {
         List<Entry> chartEntries = new ArrayList<>();
@@ -41,11 +43,12 @@ public class MeasurementCharts {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             RealmResults<MeasurementEvent> eventList = bodyMeasurement.getSortedEventlist();
+            long origin = eventList.first().getDate().getTime();
             for (MeasurementEvent e : eventList) {
                 // With a full trend, only events whose time lies between x0 and x1 inclusive are
                 // plotted; with no trend or any other size of list, all events are.
                 if (trendCoefficients==null || trendCoefficients.size()!=4 || (e.getDate().getTime()<=trendCoefficients.get(2) && e.getDate().getTime()>=trendCoefficients.get(0) ))
-                    chartEntries.add(new Entry(e.getDate().getTime(), (float) e.getValue()));
+                    chartEntries.add(new Entry(e.getDate().getTime() - origin, (float) e.getValue()));
             }
 
             float chartXRange;
@@ -77,7 +80,7 @@ public class MeasurementCharts {
             dataSets.add(dataSet);
 
             // if needed, add trendsets
-            LineDataSet trendDataSet = createTrendDataSet(trendCoefficients, trendLineResId);
+            LineDataSet trendDataSet = createTrendDataSet(trendCoefficients, trendLineResId, origin);
             if (trendDataSet!=null)
                 dataSets.add(trendDataSet);
 
@@ -103,7 +106,7 @@ public class MeasurementCharts {
             XAxis xAxis = chart.getXAxis();
             xAxis.setDrawLabels(true);
             xAxis.setDrawGridLines(false);
-            xAxis.setValueFormatter(new DateAxisFormatter(maxDateToToday));
+            xAxis.setValueFormatter(new DateAxisFormatter(maxDateToToday, origin));
             // A step of about one third of the range, so roughly three or four date labels are
             // shown.
             xAxis.setGranularity(chartXRange/3);
@@ -117,14 +120,14 @@ public class MeasurementCharts {
     }
 
     /**
-     * Builds a two-point dashed line from (x0, y0) to (x1, y1); returns null unless exactly four
-     * coefficients are given.
+     * Builds a two-point dashed line from (x0, y0) to (x1, y1), x taken as milliseconds after
+     * origin; returns null unless exactly four coefficients are given.
      */
-    private static LineDataSet createTrendDataSet(List<Double> trendCoefficients, int lineColorResId){
+    private static LineDataSet createTrendDataSet(List<Double> trendCoefficients, int lineColorResId, long origin){
         if (trendCoefficients==null || trendCoefficients.size()!=4) return null;
         List<Entry> entries = new ArrayList<>();
-        entries.add(new Entry(trendCoefficients.get(0).floatValue(), trendCoefficients.get(1).floatValue()));
-        entries.add(new Entry(trendCoefficients.get(2).floatValue(), trendCoefficients.get(3).floatValue()));
+        entries.add(new Entry((float) (trendCoefficients.get(0) - origin), trendCoefficients.get(1).floatValue()));
+        entries.add(new Entry((float) (trendCoefficients.get(2) - origin), trendCoefficients.get(3).floatValue()));
         LineDataSet dataSet = new LineDataSet(entries, "Trend");
         dataSet.setDrawCircles(false);
         dataSet.setDrawValues(false);

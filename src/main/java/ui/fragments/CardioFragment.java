@@ -48,6 +48,7 @@ public class CardioFragment extends BaseFragment {
     RecyclerView exerciseList;
     TextView emptyText;
     private OneRepMaxBinding binding;
+    private RealmResults<Exercise> data;
 
     public static Fragment newInstance() {
         return new CardioFragment();
@@ -63,7 +64,7 @@ public class CardioFragment extends BaseFragment {
 
         // The query excludes exercises with an empty oneRepMaxList, so every bound item normally
         // has data to chart.
-        RealmResults<Exercise> data =
+        data =
                 realm.where(Exercise.class)
                         .isNotEmpty("oneRepMaxList")
                         .notEqualTo("type", "Cardio")
@@ -76,19 +77,22 @@ public class CardioFragment extends BaseFragment {
         exerciseList.setLayoutManager(new LinearLayoutManager(getActivity()));
         exerciseList.setAdapter(adapter);
         exerciseList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        // Sets the initial empty state. Later the adapter only hides the placeholder and never
-        // shows it again.
+        // Sets the initial empty state; the listener shows it again when the last exercise
+        // loses its data, as clearing the measurements does.
         if (data.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
         }
+        data.addChangeListener(results -> emptyText.setVisibility(results.size() == 0 ? View.VISIBLE : View.GONE));
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        data.removeAllChangeListeners();
+        ((ExerciseChartAdapter) exerciseList.getAdapter()).realm.close();
         binding = null;
     }
 
@@ -102,7 +106,8 @@ public class CardioFragment extends BaseFragment {
          */
         Date creationDate = new Date();
         /**
-         * Opens its own Realm instance, separate from the fragment's realm.
+         * Opens its own Realm instance, separate from the fragment's realm; the fragment closes it
+         * when its view is destroyed.
          */
         private Realm realm = Realm.getDefaultInstance();
         private TextView placeholderView;
@@ -162,16 +167,17 @@ public class CardioFragment extends BaseFragment {
                     float start = (float) (creationDate.getTime() - oneRepMaxData.first().getDate().getTime());
                     float granularity = WorkoutUtils.computeRestTime(oneRepMaxData.last().getDate().getTime() -
                             oneRepMaxData.first().getDate().getTime());
+                    long origin = oneRepMaxData.first().getDate().getTime();
 
-                    IAxisValueFormatter xAxisFormatter = new DateAxisFormatter(start);
+                    IAxisValueFormatter xAxisFormatter = new DateAxisFormatter(start, origin);
                     XAxis xa = chart.getXAxis();
                     xa.setValueFormatter(xAxisFormatter);
 
                     List<Entry> vals = new ArrayList<>();
-                    // The x value is the raw epoch time in milliseconds stored as a float, so
-                    // nearby timestamps can round to the same x.
+                    // The x value is the time in milliseconds after the oldest point, small enough
+                    // for a float to keep points minutes apart distinct.
                     for (MeasurementEvent event : oneRepMaxData) {
-                        vals.add(new Entry(event.getDate().getTime(), (float) event.getValue()));
+                        vals.add(new Entry(event.getDate().getTime() - origin, (float) event.getValue()));
                     }
                     LineDataSet ds = new LineDataSet(vals, "Label");
                     ds.setDrawCircles(false);

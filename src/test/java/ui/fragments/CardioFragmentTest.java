@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.talsaria.randomworkoutgenerator.R;
 import com.talsaria.randomworkoutgenerator.models.Exercise;
 import com.talsaria.randomworkoutgenerator.models.Workout;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
@@ -67,5 +70,26 @@ public class CardioFragmentTest {
         assertEquals(1, data.getDataSetByIndex(0).getEntryCount());
         assertEquals(120f, data.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(View.GONE, root.findViewById(R.id.empty_one_rep_max_tv).getVisibility());
+    }
+
+    @Test
+    public void pointsAMinuteApartStayApartAndTheTabGivesBackItsRealm() {
+        int open = ReflectionHelpers.getField(realm, "references");
+        Intent intent = new Intent().putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 4);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        long now = System.currentTimeMillis();
+        realm.executeTransaction(r -> {
+            Exercise bench = r.where(Exercise.class).equalTo("name", "Bench Press").findFirst();
+            bench.addOneRepMax(100.0, new Date(now - 60_000));
+            bench.addOneRepMax(110.0, new Date(now));
+        });
+        RecyclerView list = SummaryFragmentTest.tab(main.get(), CardioFragment.class).findViewById(R.id.one_rep_max_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        LineDataSet points = (LineDataSet) ((LineChart) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chart)).getData().getDataSetByIndex(0);
+        assertEquals(60_000f, points.getEntryForIndex(1).getX() - points.getEntryForIndex(0).getX(), 1f);
+
+        main.destroy();
+        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
     }
 }

@@ -220,14 +220,15 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
                 // Label granularity comes from the full time span, last event minus first, in
                 // milliseconds.
                 float granularity = WorkoutUtils.computeRestTime(sortedEventsList.last().getDate().getTime() - sortedEventsList.first().getDate().getTime());
-                DateAxisFormatter formatter = new DateAxisFormatter(firstDate);
+                long origin = sortedEventsList.first().getDate().getTime();
+                DateAxisFormatter formatter = new DateAxisFormatter(firstDate, origin);
                 XAxis xAxis = chart.getXAxis();
                 xAxis.setValueFormatter(formatter);
                 List<Entry> entries = new ArrayList<>();
                 for (MeasurementEvent event : measurement.getSortedEventlist()) {
-                    // The x values are raw epoch milliseconds cast to float. A float keeps about 7
-                    // significant digits, so nearby timestamps can land on the same x value.
-                    entries.add(new Entry(event.getDate().getTime(), (float) event.getValue()));
+                    // The x values are milliseconds after the earliest event: a float keeps about 7
+                    // significant digits, too few for raw epoch milliseconds minutes apart.
+                    entries.add(new Entry(event.getDate().getTime() - origin, (float) event.getValue()));
                 }
                 LineDataSet dataSet = new LineDataSet(entries, "Label");
                 dataSet.setDrawCircles(false);
