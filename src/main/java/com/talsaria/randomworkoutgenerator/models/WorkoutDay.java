@@ -185,7 +185,7 @@ public class WorkoutDay extends RealmObject {
     }
 
     /**
-     * Schedules only days marked set; the Realm instance is not closed here.
+     * Schedules only days marked set, then closes the Realm instance it opened.
      */
     public static void setAllAlarms(Context context) {
         Realm realm = Realm.getDefaultInstance();
@@ -196,6 +196,7 @@ public class WorkoutDay extends RealmObject {
                 day.setWeeklyAlarm(context);
             }
         }
+        realm.close();
     }
 
     public void toggleSet() {

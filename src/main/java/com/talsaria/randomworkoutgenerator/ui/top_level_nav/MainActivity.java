@@ -159,6 +159,7 @@ public class MainActivity extends BaseActivity {
                 Logger.info("Error caught trying to add more exercises to the realm.");
             }
         }
+        realm.close();
     }
 
     //Fills the realm with the default body parts, exercise types, equipment and the exercises from the raw csv file
@@ -193,7 +194,8 @@ public class MainActivity extends BaseActivity {
         com.opencsv.CSVReader exercises = new com.opencsv.CSVReader(inputStreamReader);
         String[] newExerciseArray;
 
-        try {
+        // The reader, and with it the resource stream, is closed when the rows are read or fail.
+        try (exercises) {
             // Each row is name, type, body part, METs, equipment name. A non-numeric METs value
             // throws NumberFormatException and ends the transaction.
             while ((newExerciseArray = exercises.readNext()) != null) {
