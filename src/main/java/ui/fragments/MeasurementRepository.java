@@ -58,6 +58,7 @@ public class MeasurementRepository extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         measurements.removeAllChangeListeners();
+        ((BodyMeasurementAdapter) binding.bodyMeasurementsRv.getAdapter()).realm.close();
         binding = null;
     }
 

@@ -45,13 +45,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * This adapter opens its own default Realm in the constructor and uses it for every edit. It also
- * keeps startDate, set once at construction, as the timestamp for every value logged and as the
- * reference point for chart dates.
+ * This adapter opens its own default Realm in the constructor and uses it for every edit; the
+ * fragment that shows it closes it when its view goes. It also keeps startDate, set once at
+ * construction, as the reference point for chart dates; a value logged gets the time it is logged.
  */
 public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasurement, BodyMeasurementAdapter.MeasurementViewHolder> {
     Date startDate = new Date();
-    Realm realm;
+    public Realm realm;
 
     public BodyMeasurementAdapter(OrderedRealmCollection<BodyMeasurement> data, boolean autoUpdate) {
         super(data, autoUpdate);
@@ -144,18 +144,14 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
                         try {
                             realm.beginTransaction();
                             // A blank or non-numeric value throws NumberFormatException from
-                            // parseDouble inside the open transaction. The outer catch then
-                            // cancels it.
-                            measurement.addValueToEventList(Double.parseDouble(valueEditText.getText().toString()), startDate);
+                            // parseDouble inside the open transaction. The catch then cancels it
+                            // and logs it.
+                            measurement.addValueToEventList(Double.parseDouble(valueEditText.getText().toString()), new Date());
                             realm.commitTransaction();
                         } catch (Exception e) {
-                            // This inner catch handles only a NumberFormatException thrown by
-                            // cancelTransaction itself. An exception from the parse is handled by
-                            // the outer catch.
-                            try {
-                                realm.cancelTransaction();
-                            } catch (NumberFormatException ne) {
-                                Logger.logException(ne, "NumberFormatException when entering data in dialog");
+                            realm.cancelTransaction();
+                            if (e instanceof NumberFormatException) {
+                                Logger.logException(e, "NumberFormatException when entering data in dialog");
                                 WorkoutUtils.logCustomEvent("NumberFormatException when entering data in dialog", "BodyMeasurementRecyclerAdapter");
                             }
                         }

@@ -44,15 +44,19 @@ public class MeasurementAdapter extends RealmRecyclerViewAdapter<MeasurementEven
     public void onBindViewHolder(MeasurementViewHolder holder, int position) {
         final MeasurementEvent event = getItem(position);
         if (event != null) {
-            // A value of 0.0 is not shown, and the recycled view keeps whatever text it had. The
-            // same applies to a null date below.
+            // A value of 0.0 is not shown, nor is a null date below: the text is emptied, so a
+            // recycled view keeps none of the text it had.
             if (event.getValue() != 0.0) {
                 holder.valueView.setText(WorkoutUtils.formatDecimal(event.getValue()));
+            } else {
+                holder.valueView.setText("");
             }
             if (event.getDate() != null) {
                 DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
                 String dateTime = formatter.format(event.getDate());
                 holder.dateView.setText(dateTime);
+            } else {
+                holder.dateView.setText("");
             }
         }
         // This runs even when event is null. Inside the detail screen a click edits that event;
