@@ -119,6 +119,11 @@ public class Realm {
         store.commit(this);
     }
 
+    /** True while this instance holds the write transaction. */
+    public boolean isInTransaction() {
+        return store.isWriter(this);
+    }
+
     /** Rolls the store back to where beginTransaction() found it. */
     public void cancelTransaction() {
         checkIfValid();

@@ -118,8 +118,8 @@ public class DelayedSaveEditText extends AppCompatEditText {
           updateListener.onDataUpdated();
         } catch (Exception e) {
           // Any failure inside the block, including in calculateTrends or the listener, ends up
-          // here.
-          realm.cancelTransaction();
+          // here; after the commit there is no transaction left to cancel.
+          if (realm.isInTransaction()) realm.cancelTransaction();
           Logger.error(e, "Error caught saving data...canceling transaction");
         } finally {
           realm.close();

@@ -219,7 +219,7 @@ public class MeasurementDetailActivity extends BaseActivity implements
                             refreshTrends();
 
                         } catch (Exception e) {
-                            realm.cancelTransaction();
+                            if (realm.isInTransaction()) realm.cancelTransaction();
                             Logger.log("Exception caught attempting set reset MeasurementEvent value");
                         }
                     }
@@ -250,7 +250,7 @@ public class MeasurementDetailActivity extends BaseActivity implements
                     refreshTrends();
 
                 } catch (Exception e){
-                    realm.cancelTransaction();
+                    if (realm.isInTransaction()) realm.cancelTransaction();
                     Logger.log("Error caught trying to delete MeasurementEvent");
                 }
 
