@@ -100,9 +100,11 @@ public class DelayedSaveEditText extends AppCompatEditText {
       double newValue;
       try {
         newValue = Double.parseDouble(getText().toString());
-        // Skips the write when the value equals today's stored one. This also stops a save after
-        // setTextValue fills in the same number.
-        if (measurement.getTodaysMeasurement() != null && newValue == measurement.getTodaysMeasurement().getValue()) {
+        // Skips the write when the value equals today's stored one and the date lies within 12
+        // hours of it. This also stops a save after setTextValue fills in the same number, while
+        // the same number for another picked day is saved.
+        if (measurement.getTodaysMeasurement() != null && newValue == measurement.getTodaysMeasurement().getValue()
+            && BodyMeasurement.checkDateEquality(measurement.getTodaysMeasurement().getDate(), date, 1000L * 60 * 60 * 12)) {
           Logger.debug("Measurements are the same, not saving");
           return;
         }
