@@ -27,52 +27,52 @@ public final class BodyMeasurementsBinding {
 
     public final LinearLayout emptyViewContainer;
 
-    private BodyMeasurementsBinding(FrameLayout frameLayout, FloatingActionButton floatingActionButton, RecyclerView recyclerView, TextView textView, LinearLayout linearLayout) {
-        this.rootView = frameLayout;
-        this.bodyMeasurementsFab = floatingActionButton;
-        this.bodyMeasurementsRv = recyclerView;
-        this.defaultMeasTv = textView;
-        this.emptyViewContainer = linearLayout;
+    private BodyMeasurementsBinding(FrameLayout rootView, FloatingActionButton bodyMeasurementsFab, RecyclerView bodyMeasurementsRv, TextView defaultMeasTv, LinearLayout emptyViewContainer) {
+        this.rootView = rootView;
+        this.bodyMeasurementsFab = bodyMeasurementsFab;
+        this.bodyMeasurementsRv = bodyMeasurementsRv;
+        this.defaultMeasTv = defaultMeasTv;
+        this.emptyViewContainer = emptyViewContainer;
     }
 
     /**
      * The view passed in must be a FrameLayout that contains all four ids, or this method throws.
      */
     public static BodyMeasurementsBinding bind(View view) {
-        // i always holds the id being looked up, so the exception names the first child that was
+        // id always holds the id being looked up, so the exception names the first child that was
         // missing.
-        int i = R.id.body_measurements_fab;
-        FloatingActionButton floatingActionButtonA = (FloatingActionButton) binding.ViewLookup.findChildViewById(view, R.id.body_measurements_fab);
-        if (floatingActionButtonA != null) {
-            i = R.id.body_measurements_rv;
-            RecyclerView recyclerViewA = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.body_measurements_rv);
-            if (recyclerViewA != null) {
-                i = R.id.default_meas_tv;
-                TextView textViewA = (TextView) binding.ViewLookup.findChildViewById(view, R.id.default_meas_tv);
-                if (textViewA != null) {
-                    i = R.id.emptyViewContainer;
-                    LinearLayout linearLayoutA = (LinearLayout) binding.ViewLookup.findChildViewById(view, R.id.emptyViewContainer);
-                    if (linearLayoutA != null) {
-                        return new BodyMeasurementsBinding((FrameLayout) view, floatingActionButtonA, recyclerViewA, textViewA, linearLayoutA);
+        int id = R.id.body_measurements_fab;
+        FloatingActionButton bodyMeasurementsFab = (FloatingActionButton) binding.ViewLookup.findChildViewById(view, R.id.body_measurements_fab);
+        if (bodyMeasurementsFab != null) {
+            id = R.id.body_measurements_rv;
+            RecyclerView bodyMeasurementsRv = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.body_measurements_rv);
+            if (bodyMeasurementsRv != null) {
+                id = R.id.default_meas_tv;
+                TextView defaultMeasTv = (TextView) binding.ViewLookup.findChildViewById(view, R.id.default_meas_tv);
+                if (defaultMeasTv != null) {
+                    id = R.id.emptyViewContainer;
+                    LinearLayout emptyViewContainer = (LinearLayout) binding.ViewLookup.findChildViewById(view, R.id.emptyViewContainer);
+                    if (emptyViewContainer != null) {
+                        return new BodyMeasurementsBinding((FrameLayout) view, bodyMeasurementsFab, bodyMeasurementsRv, defaultMeasTv, emptyViewContainer);
                     }
                 }
             }
         }
         // Reached only when a lookup returned null; getResourceName turns the int id into a
         // readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * The layout is inflated with attachToParent false and added by hand only when z is true, so
-     * viewGroup may be null only when z is false.
+     * The layout is inflated without attaching and added by hand only when attachToParent is true,
+     * so viewGroup may be null only when attachToParent is false.
      */
-    public static BodyMeasurementsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_body, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static BodyMeasurementsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_body, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public FrameLayout getRoot() {

@@ -38,17 +38,17 @@ public final class GoalsBinding {
 
     public final SeekBar weightsSeekbar;
 
-    private GoalsBinding(ScrollView scrollView, Button button, SeekBar seekBar, RecyclerView recyclerView, ImageButton imageButton, SeekBar seekBar2, SeekBar seekBar3, DefaultLayoutPromptView defaultLayoutPromptView, TextView textView, SeekBar seekBar4) {
-        this.rootView = scrollView;
-        this.startWorkoutButton = button;
-        this.cardioSeekbar = seekBar;
-        this.daySelectorRecyclerview = recyclerView;
-        this.goalsHelpButton = imageButton;
-        this.kettlebellSeekbar = seekBar2;
-        this.mainSeekbar = seekBar3;
-        this.promptView = defaultLayoutPromptView;
-        this.suggestedFrequencyTv = textView;
-        this.weightsSeekbar = seekBar4;
+    private GoalsBinding(ScrollView rootView, Button startWorkoutButton, SeekBar cardioSeekbar, RecyclerView daySelectorRecyclerview, ImageButton goalsHelpButton, SeekBar kettlebellSeekbar, SeekBar mainSeekbar, DefaultLayoutPromptView promptView, TextView suggestedFrequencyTv, SeekBar weightsSeekbar) {
+        this.rootView = rootView;
+        this.startWorkoutButton = startWorkoutButton;
+        this.cardioSeekbar = cardioSeekbar;
+        this.daySelectorRecyclerview = daySelectorRecyclerview;
+        this.goalsHelpButton = goalsHelpButton;
+        this.kettlebellSeekbar = kettlebellSeekbar;
+        this.mainSeekbar = mainSeekbar;
+        this.promptView = promptView;
+        this.suggestedFrequencyTv = suggestedFrequencyTv;
+        this.weightsSeekbar = weightsSeekbar;
     }
 
     /**
@@ -56,39 +56,39 @@ public final class GoalsBinding {
      * the first missing one.
      */
     public static GoalsBinding bind(View view) {
-        // Lookups run in a fixed order and stop at the first miss, so i names only that one id
+        // Lookups run in a fixed order and stop at the first miss, so id names only that one id
         // even if several are absent.
-        int i = R.id.button_start_workout;
-        Button buttonA = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_start_workout);
-        if (buttonA != null) {
-            i = R.id.cardio_seekbar;
-            SeekBar seekBarA = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.cardio_seekbar);
-            if (seekBarA != null) {
-                i = R.id.day_selector_recyclerview;
-                RecyclerView recyclerViewA = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.day_selector_recyclerview);
-                if (recyclerViewA != null) {
-                    i = R.id.goals_help_button;
-                    ImageButton imageButtonA = (ImageButton) binding.ViewLookup.findChildViewById(view, R.id.goals_help_button);
-                    if (imageButtonA != null) {
-                        i = R.id.kettlebell_seekbar;
-                        SeekBar seekBarA2 = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.kettlebell_seekbar);
-                        if (seekBarA2 != null) {
-                            i = R.id.main_seekbar;
-                            SeekBar seekBarA3 = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.main_seekbar);
-                            if (seekBarA3 != null) {
-                                i = R.id.prompt_view;
+        int id = R.id.button_start_workout;
+        Button startWorkoutButton = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_start_workout);
+        if (startWorkoutButton != null) {
+            id = R.id.cardio_seekbar;
+            SeekBar cardioSeekbar = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.cardio_seekbar);
+            if (cardioSeekbar != null) {
+                id = R.id.day_selector_recyclerview;
+                RecyclerView daySelectorRecyclerview = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.day_selector_recyclerview);
+                if (daySelectorRecyclerview != null) {
+                    id = R.id.goals_help_button;
+                    ImageButton goalsHelpButton = (ImageButton) binding.ViewLookup.findChildViewById(view, R.id.goals_help_button);
+                    if (goalsHelpButton != null) {
+                        id = R.id.kettlebell_seekbar;
+                        SeekBar kettlebellSeekbar = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.kettlebell_seekbar);
+                        if (kettlebellSeekbar != null) {
+                            id = R.id.main_seekbar;
+                            SeekBar mainSeekbar = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.main_seekbar);
+                            if (mainSeekbar != null) {
+                                id = R.id.prompt_view;
                                 // The prompt view is a DefaultLayoutPromptView from the amplify
                                 // library; a plain View under this id would fail the cast with
                                 // ClassCastException rather than NullPointerException.
-                                DefaultLayoutPromptView defaultLayoutPromptViewA = (DefaultLayoutPromptView) binding.ViewLookup.findChildViewById(view, R.id.prompt_view);
-                                if (defaultLayoutPromptViewA != null) {
-                                    i = R.id.suggested_frequency_tv;
-                                    TextView textViewA = (TextView) binding.ViewLookup.findChildViewById(view, R.id.suggested_frequency_tv);
-                                    if (textViewA != null) {
-                                        i = R.id.weights_seekbar;
-                                        SeekBar seekBarA4 = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.weights_seekbar);
-                                        if (seekBarA4 != null) {
-                                            return new GoalsBinding((ScrollView) view, buttonA, seekBarA, recyclerViewA, imageButtonA, seekBarA2, seekBarA3, defaultLayoutPromptViewA, textViewA, seekBarA4);
+                                DefaultLayoutPromptView promptView = (DefaultLayoutPromptView) binding.ViewLookup.findChildViewById(view, R.id.prompt_view);
+                                if (promptView != null) {
+                                    id = R.id.suggested_frequency_tv;
+                                    TextView suggestedFrequencyTv = (TextView) binding.ViewLookup.findChildViewById(view, R.id.suggested_frequency_tv);
+                                    if (suggestedFrequencyTv != null) {
+                                        id = R.id.weights_seekbar;
+                                        SeekBar weightsSeekbar = (SeekBar) binding.ViewLookup.findChildViewById(view, R.id.weights_seekbar);
+                                        if (weightsSeekbar != null) {
+                                            return new GoalsBinding((ScrollView) view, startWorkoutButton, cardioSeekbar, daySelectorRecyclerview, goalsHelpButton, kettlebellSeekbar, mainSeekbar, promptView, suggestedFrequencyTv, weightsSeekbar);
                                         }
                                     }
                                 }
@@ -98,21 +98,21 @@ public final class GoalsBinding {
                 }
             }
         }
-        // getResourceName turns the numeric id in i into its resource name, for example the name
+        // getResourceName turns the numeric id into its resource name, for example the name
         // of main_seekbar when only that lookup failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * With z false the view is inflated against viewGroup for layout params but not attached; the
-     * caller or the fragment system attaches it later.
+     * With attachToParent false the view is inflated against viewGroup for layout params but not
+     * attached; the caller or the fragment system attaches it later.
      */
-    public static GoalsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_goals, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static GoalsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_goals, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public ScrollView getRoot() {

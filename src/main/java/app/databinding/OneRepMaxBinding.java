@@ -20,39 +20,39 @@ public final class OneRepMaxBinding {
 
     private final LinearLayout rootView;
 
-    private OneRepMaxBinding(LinearLayout linearLayout, TextView textView, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.emptyOneRepMaxTv = textView;
-        this.oneRepMaxRecyclerView = recyclerView;
+    private OneRepMaxBinding(LinearLayout rootView, TextView emptyOneRepMaxTv, RecyclerView oneRepMaxRecyclerView) {
+        this.rootView = rootView;
+        this.emptyOneRepMaxTv = emptyOneRepMaxTv;
+        this.oneRepMaxRecyclerView = oneRepMaxRecyclerView;
     }
 
     /**
      * Both children are required; a missing one throws, naming its id.
      */
     public static OneRepMaxBinding bind(View view) {
-        int i = R.id.empty_one_rep_max_tv;
-        TextView textViewA = (TextView) binding.ViewLookup.findChildViewById(view, R.id.empty_one_rep_max_tv);
-        if (textViewA != null) {
-            i = R.id.one_rep_max_recycler_view;
-            RecyclerView recyclerViewA = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.one_rep_max_recycler_view);
-            if (recyclerViewA != null) {
-                return new OneRepMaxBinding((LinearLayout) view, textViewA, recyclerViewA);
+        int id = R.id.empty_one_rep_max_tv;
+        TextView emptyOneRepMaxTv = (TextView) binding.ViewLookup.findChildViewById(view, R.id.empty_one_rep_max_tv);
+        if (emptyOneRepMaxTv != null) {
+            id = R.id.one_rep_max_recycler_view;
+            RecyclerView oneRepMaxRecyclerView = (RecyclerView) binding.ViewLookup.findChildViewById(view, R.id.one_rep_max_recycler_view);
+            if (oneRepMaxRecyclerView != null) {
+                return new OneRepMaxBinding((LinearLayout) view, emptyOneRepMaxTv, oneRepMaxRecyclerView);
             }
         }
-        // i still holds the id of the lookup that returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id still holds the id of the lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * viewGroup.addView runs only when z is true, so a null viewGroup is allowed only with z
-     * false.
+     * viewGroup.addView runs only when attachToParent is true, so a null viewGroup is allowed only
+     * with attachToParent false.
      */
-    public static OneRepMaxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_one_rep_max, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static OneRepMaxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_one_rep_max, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

@@ -37,16 +37,16 @@ public final class StatsBinding {
      * The order of arguments must match the order in bind(); the four charts share one type, so
      * swapped arguments would still compile.
      */
-    private StatsBinding(NestedScrollView nestedScrollView, BarChart barChart, BarChart barChart2, BarChart barChart3, BarChart barChart4, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = nestedScrollView;
-        this.chartWeeklyCalories = barChart;
-        this.chartWeeklyIntensity = barChart2;
-        this.chartWeeklyWorkload = barChart3;
-        this.chartWeeklyWorkoutTime = barChart4;
-        this.textViewCaloriesTitle = textView;
-        this.textViewTimeSpentTitle = textView2;
-        this.textViewWorkoutsCompleteTitle = textView3;
-        this.totalWeight = textView4;
+    private StatsBinding(NestedScrollView rootView, BarChart chartWeeklyCalories, BarChart chartWeeklyIntensity, BarChart chartWeeklyWorkload, BarChart chartWeeklyWorkoutTime, TextView textViewCaloriesTitle, TextView textViewTimeSpentTitle, TextView textViewWorkoutsCompleteTitle, TextView totalWeight) {
+        this.rootView = rootView;
+        this.chartWeeklyCalories = chartWeeklyCalories;
+        this.chartWeeklyIntensity = chartWeeklyIntensity;
+        this.chartWeeklyWorkload = chartWeeklyWorkload;
+        this.chartWeeklyWorkoutTime = chartWeeklyWorkoutTime;
+        this.textViewCaloriesTitle = textViewCaloriesTitle;
+        this.textViewTimeSpentTitle = textViewTimeSpentTitle;
+        this.textViewWorkoutsCompleteTitle = textViewWorkoutsCompleteTitle;
+        this.totalWeight = totalWeight;
     }
 
     /**
@@ -54,32 +54,32 @@ public final class StatsBinding {
      * bind.
      */
     public static StatsBinding bind(View view) {
-        // i tracks the current lookup so the exception message names the view that was not found.
-        int i = R.id.chart_weekly_calories;
-        BarChart barChart = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_calories);
-        if (barChart != null) {
-            i = R.id.chart_weekly_intensity;
-            BarChart barChart2 = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_intensity);
-            if (barChart2 != null) {
-                i = R.id.chart_weekly_workload;
-                BarChart barChart3 = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_workload);
-                if (barChart3 != null) {
-                    i = R.id.chart_weekly_workout_time;
-                    BarChart barChart4 = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_workout_time);
-                    if (barChart4 != null) {
-                        i = R.id.textView_calories_title;
-                        TextView textView = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_calories_title);
-                        if (textView != null) {
-                            i = R.id.textView_timeSpent_title;
-                            TextView textView2 = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_timeSpent_title);
-                            if (textView2 != null) {
-                                i = R.id.textView_workouts_complete_title;
-                                TextView textView3 = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_workouts_complete_title);
-                                if (textView3 != null) {
-                                    i = R.id.total_weight;
-                                    TextView textView4 = (TextView) binding.ViewLookup.findChildViewById(view, R.id.total_weight);
-                                    if (textView4 != null) {
-                                        return new StatsBinding((NestedScrollView) view, barChart, barChart2, barChart3, barChart4, textView, textView2, textView3, textView4);
+        // id tracks the current lookup so the exception message names the view that was not found.
+        int id = R.id.chart_weekly_calories;
+        BarChart chartWeeklyCalories = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_calories);
+        if (chartWeeklyCalories != null) {
+            id = R.id.chart_weekly_intensity;
+            BarChart chartWeeklyIntensity = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_intensity);
+            if (chartWeeklyIntensity != null) {
+                id = R.id.chart_weekly_workload;
+                BarChart chartWeeklyWorkload = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_workload);
+                if (chartWeeklyWorkload != null) {
+                    id = R.id.chart_weekly_workout_time;
+                    BarChart chartWeeklyWorkoutTime = (BarChart) binding.ViewLookup.findChildViewById(view, R.id.chart_weekly_workout_time);
+                    if (chartWeeklyWorkoutTime != null) {
+                        id = R.id.textView_calories_title;
+                        TextView textViewCaloriesTitle = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_calories_title);
+                        if (textViewCaloriesTitle != null) {
+                            id = R.id.textView_timeSpent_title;
+                            TextView textViewTimeSpentTitle = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_timeSpent_title);
+                            if (textViewTimeSpentTitle != null) {
+                                id = R.id.textView_workouts_complete_title;
+                                TextView textViewWorkoutsCompleteTitle = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_workouts_complete_title);
+                                if (textViewWorkoutsCompleteTitle != null) {
+                                    id = R.id.total_weight;
+                                    TextView totalWeight = (TextView) binding.ViewLookup.findChildViewById(view, R.id.total_weight);
+                                    if (totalWeight != null) {
+                                        return new StatsBinding((NestedScrollView) view, chartWeeklyCalories, chartWeeklyIntensity, chartWeeklyWorkload, chartWeeklyWorkoutTime, textViewCaloriesTitle, textViewTimeSpentTitle, textViewWorkoutsCompleteTitle, totalWeight);
                                     }
                                 }
                             }
@@ -89,18 +89,18 @@ public final class StatsBinding {
             }
         }
         // Thrown only after a null lookup; no partially built binding is ever returned.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Inflates against viewGroup for layout params and attaches only when z is true.
+     * Inflates against viewGroup for layout params and attaches only when attachToParent is true.
      */
-    public static StatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static StatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public NestedScrollView getRoot() {

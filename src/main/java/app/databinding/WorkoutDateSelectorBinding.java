@@ -18,37 +18,38 @@ public final class WorkoutDateSelectorBinding {
 
     public final TextView timeTv;
 
-    private WorkoutDateSelectorBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.dayTv = textView;
-        this.timeTv = textView2;
+    private WorkoutDateSelectorBinding(LinearLayout rootView, TextView dayTv, TextView timeTv) {
+        this.rootView = rootView;
+        this.dayTv = dayTv;
+        this.timeTv = timeTv;
     }
 
     /**
      * Both day_tv and time_tv must be present, or a NullPointerException names the missing one.
      */
     public static WorkoutDateSelectorBinding bind(View view) {
-        int i = R.id.day_tv;
-        TextView textViewA = (TextView) binding.ViewLookup.findChildViewById(view, R.id.day_tv);
-        if (textViewA != null) {
-            i = R.id.time_tv;
-            TextView textViewA2 = (TextView) binding.ViewLookup.findChildViewById(view, R.id.time_tv);
-            if (textViewA2 != null) {
-                return new WorkoutDateSelectorBinding((LinearLayout) view, textViewA, textViewA2);
+        int id = R.id.day_tv;
+        TextView dayTv = (TextView) binding.ViewLookup.findChildViewById(view, R.id.day_tv);
+        if (dayTv != null) {
+            id = R.id.time_tv;
+            TextView timeTv = (TextView) binding.ViewLookup.findChildViewById(view, R.id.time_tv);
+            if (timeTv != null) {
+                return new WorkoutDateSelectorBinding((LinearLayout) view, dayTv, timeTv);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Attaches to viewGroup only when z is true, so viewGroup may be null only with z false.
+     * Attaches to viewGroup only when attachToParent is true, so viewGroup may be null only with
+     * attachToParent false.
      */
-    public static WorkoutDateSelectorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.workout_date_selector, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static WorkoutDateSelectorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.workout_date_selector, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public LinearLayout getRoot() {

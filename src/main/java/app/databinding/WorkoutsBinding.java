@@ -33,15 +33,15 @@ public final class WorkoutsBinding {
 
     public final TextView textViewWorkoutHistory;
 
-    private WorkoutsBinding(ConstraintLayout constraintLayout, Button button, LinearLayout linearLayout, Button button2, ConstraintLayout constraintLayout2, TextView textView, ListView listView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.createWorkoutButton = button;
-        this.buttonLayout = linearLayout;
-        this.startWorkoutButton = button2;
-        this.contentLayout = constraintLayout2;
-        this.emptyCompletedWorkouts = textView;
-        this.listViewCompletedWorkouts = listView;
-        this.textViewWorkoutHistory = textView2;
+    private WorkoutsBinding(ConstraintLayout rootView, Button createWorkoutButton, LinearLayout buttonLayout, Button startWorkoutButton, ConstraintLayout contentLayout, TextView emptyCompletedWorkouts, ListView listViewCompletedWorkouts, TextView textViewWorkoutHistory) {
+        this.rootView = rootView;
+        this.createWorkoutButton = createWorkoutButton;
+        this.buttonLayout = buttonLayout;
+        this.startWorkoutButton = startWorkoutButton;
+        this.contentLayout = contentLayout;
+        this.emptyCompletedWorkouts = emptyCompletedWorkouts;
+        this.listViewCompletedWorkouts = listViewCompletedWorkouts;
+        this.textViewWorkoutHistory = textViewWorkoutHistory;
     }
 
     /**
@@ -49,48 +49,49 @@ public final class WorkoutsBinding {
      * itself.
      */
     public static WorkoutsBinding bind(View view) {
-        int i = R.id.button_create_workout;
-        Button buttonA = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_create_workout);
-        if (buttonA != null) {
-            i = R.id.button_layout;
-            LinearLayout linearLayoutA = (LinearLayout) binding.ViewLookup.findChildViewById(view, R.id.button_layout);
-            if (linearLayoutA != null) {
-                i = R.id.button_start_workout;
-                Button buttonA2 = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_start_workout);
-                if (buttonA2 != null) {
+        int id = R.id.button_create_workout;
+        Button createWorkoutButton = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_create_workout);
+        if (createWorkoutButton != null) {
+            id = R.id.button_layout;
+            LinearLayout buttonLayout = (LinearLayout) binding.ViewLookup.findChildViewById(view, R.id.button_layout);
+            if (buttonLayout != null) {
+                id = R.id.button_start_workout;
+                Button startWorkoutButton = (Button) binding.ViewLookup.findChildViewById(view, R.id.button_start_workout);
+                if (startWorkoutButton != null) {
                     // The root is cast here, after the three button lookups, and passed twice,
                     // once as the root and once as contentLayout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    i = R.id.empty_completed_workouts;
-                    TextView textViewA = (TextView) binding.ViewLookup.findChildViewById(view, R.id.empty_completed_workouts);
-                    if (textViewA != null) {
-                        i = R.id.listView_completed_workouts;
-                        ListView listViewA = (ListView) binding.ViewLookup.findChildViewById(view, R.id.listView_completed_workouts);
-                        if (listViewA != null) {
-                            i = R.id.textView_workoutHistory;
-                            TextView textViewA2 = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_workoutHistory);
-                            if (textViewA2 != null) {
-                                return new WorkoutsBinding(constraintLayout, buttonA, linearLayoutA, buttonA2, constraintLayout, textViewA, listViewA, textViewA2);
+                    id = R.id.empty_completed_workouts;
+                    TextView emptyCompletedWorkouts = (TextView) binding.ViewLookup.findChildViewById(view, R.id.empty_completed_workouts);
+                    if (emptyCompletedWorkouts != null) {
+                        id = R.id.listView_completed_workouts;
+                        ListView listViewCompletedWorkouts = (ListView) binding.ViewLookup.findChildViewById(view, R.id.listView_completed_workouts);
+                        if (listViewCompletedWorkouts != null) {
+                            id = R.id.textView_workoutHistory;
+                            TextView textViewWorkoutHistory = (TextView) binding.ViewLookup.findChildViewById(view, R.id.textView_workoutHistory);
+                            if (textViewWorkoutHistory != null) {
+                                return new WorkoutsBinding(constraintLayout, createWorkoutButton, buttonLayout, startWorkoutButton, constraintLayout, emptyCompletedWorkouts, listViewCompletedWorkouts, textViewWorkoutHistory);
                             }
                         }
                     }
                 }
             }
         }
-        // getResourceName turns the id in i into a readable name, so the message shows which of
+        // getResourceName turns id into a readable name, so the message shows which of
         // the six lookups failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * addView runs only when z is true; otherwise the caller decides where the inflated view goes.
+     * addView runs only when attachToParent is true; otherwise the caller decides where the
+     * inflated view goes.
      */
-    public static WorkoutsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_workouts, viewGroup, false);
-        if (z) {
-            viewGroup.addView(viewInflate);
+    public static WorkoutsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_workouts, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     public ConstraintLayout getRoot() {
