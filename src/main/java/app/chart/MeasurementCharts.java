@@ -30,10 +30,10 @@ public class MeasurementCharts {
     /**
      * trendCoefficients, when given, holds x0, y0, x1, y1: x values are epoch milliseconds, y
      * values are measurements. The chart plots x as milliseconds after the first event, which a
-     * float keeps apart for events minutes apart. The two ResId arguments are passed directly as
-     * colours.
+     * float keeps apart for events minutes apart. The three colour arguments are colour values,
+     * not resource ids.
      */
-    public static void showMeasurementChart(LineChart chart, View emptyView, BodyMeasurement bodyMeasurement, List<Double> trendCoefficients, int lineColorResId, int fillColorResId, int trendLineResId) {
+    public static void showMeasurementChart(LineChart chart, View emptyView, BodyMeasurement bodyMeasurement, List<Double> trendCoefficients, int lineColor, int fillColor, int trendLineColor) {
         List<Entry> chartEntries = new ArrayList<>();
 
         // At least two events are needed to draw a line; with fewer, the empty view is shown
@@ -71,16 +71,16 @@ public class MeasurementCharts {
             dataSet.setDrawCircles(false);
             dataSet.setDrawValues(false);
             dataSet.setLineWidth(1.75f);
-            dataSet.setColor(lineColorResId);
+            dataSet.setColor(lineColor);
             dataSet.setDrawFilled(true);
-            dataSet.setFillColor(fillColorResId);
+            dataSet.setFillColor(fillColor);
             dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
             List<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
 
             // if needed, add trendsets
-            LineDataSet trendDataSet = createTrendDataSet(trendCoefficients, trendLineResId, origin);
+            LineDataSet trendDataSet = createTrendDataSet(trendCoefficients, trendLineColor, origin);
             if (trendDataSet!=null)
                 dataSets.add(trendDataSet);
 
@@ -123,7 +123,7 @@ public class MeasurementCharts {
      * Builds a two-point dashed line from (x0, y0) to (x1, y1), x taken as milliseconds after
      * origin; returns null unless exactly four coefficients are given.
      */
-    private static LineDataSet createTrendDataSet(List<Double> trendCoefficients, int lineColorResId, long origin){
+    private static LineDataSet createTrendDataSet(List<Double> trendCoefficients, int lineColor, long origin){
         if (trendCoefficients==null || trendCoefficients.size()!=4) return null;
         List<Entry> entries = new ArrayList<>();
         entries.add(new Entry((float) (trendCoefficients.get(0) - origin), trendCoefficients.get(1).floatValue()));
@@ -132,7 +132,7 @@ public class MeasurementCharts {
         dataSet.setDrawCircles(false);
         dataSet.setDrawValues(false);
         dataSet.setLineWidth(1.75f);
-        dataSet.setColor(lineColorResId);
+        dataSet.setColor(lineColor);
         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         dataSet.enableDashedLine(10f, 10f, 0f);
 

@@ -110,8 +110,7 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
     void showEditDialog(View v) {
         final BodyMeasurement measurement = (BodyMeasurement) v.getTag();
         if (measurement == null) return;
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(v.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
         LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_enter_data, null);
         builder.setView(dialogView);

@@ -47,7 +47,7 @@ public class ExerciseSearchAdapter extends co.moonmonkeylabs.realmsearchview.Rea
 
     @Override
     public void onBindRealmViewHolder(ExerciseViewHolder holder, int position) {
-        final Exercise exercise = (Exercise) this.realmResults.get(position);
+        final Exercise exercise = this.realmResults.get(position);
         if (exercise != null) {
             holder.nameView.setText(exercise.getName());
         }

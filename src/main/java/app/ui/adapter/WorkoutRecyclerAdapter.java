@@ -44,7 +44,7 @@ import timer.WorkoutRepository;
  * position as a tag, so the click handlers must look the item up again in workoutItems.
  */
 public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecyclerAdapter.WorkoutViewHolder> implements ItemTouchAdapter {
-    static final String TAG = "c0";
+    static final String TAG = "WorkoutRecyclerAdapter";
     /**
      * This is null until setItems is called; getItemCount() reports 0 items until then, so no row is bound
      * before it is set.
@@ -105,10 +105,8 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
             }
         } else {
             // Show Weight Exercise Weight and Reps
-            Float weightValue;
-            weightValue = workoutItems.get(position).getWeight();
-            int repsValue;
-            repsValue = workoutItems.get(position).getReps();
+            Float weightValue = workoutItems.get(position).getWeight();
+            int repsValue = workoutItems.get(position).getReps();
             // This compares the Float with 0 by unboxing it. If getWeight can return null, this
             // line throws.
             if (repsValue == 0 && weightValue == 0) {
@@ -368,9 +366,7 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
             setWeightView.setText(Float.toString(exercise.getWeight()));
         }
         setWeightView.setOnFocusChangeListener((editTextView, hasFocus) -> saveWeightOnFocusChange(setWeightView, exercise, editTextView, hasFocus));
-        final EditText setRpsView;
-
-        setRpsView = (EditText) v.findViewById(R.id.editTextReps);
+        final EditText setRpsView = (EditText) v.findViewById(R.id.editTextReps);
         // Focus goes to the first empty field: reps if only the weight is set, otherwise the
         // weight.
         if (exercise.getReps() != 0) {
