@@ -180,7 +180,7 @@ public class BodyMeasurement extends RealmObject implements com_talsaria_randomw
         if (sortedList != null){
             if (sortedList.size() > 0){
                 Date lastDate = sortedList.last().getDate();
-                Long period = (long) 0;
+                Long period = 0L;
                 if (days != 0){
                     // Example: 7 days gives 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms. The trailing
                     // L keeps the product in long arithmetic.

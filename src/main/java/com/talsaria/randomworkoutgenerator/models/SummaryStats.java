@@ -85,7 +85,7 @@ public class SummaryStats extends RealmObject {
         if (this.totalTime == 0) {
             return (float) 0.0;
         }
-        float inHours = (float) this.totalTime / 3.6E06F;
+        float inHours = this.totalTime / 3.6E06F;
         return (totalWorkload / (inHours));
     }
 
@@ -172,7 +172,7 @@ public class SummaryStats extends RealmObject {
                         if (workLoadTotal > 0 && totalWorkTime > 0) {
                             // Workload per millisecond, unlike WorkoutWeek intensity, which is per
                             // hour.
-                            summaryStats.setIntensityRatio((float) workLoadTotal / totalWorkTime);
+                            summaryStats.setIntensityRatio(workLoadTotal / totalWorkTime);
                         }
 
                         //get weekly totals

@@ -39,7 +39,7 @@ open class Workout : RealmObject, com_talsaria_randomworkoutgenerator_models_Wor
     constructor() : super() {
         // a Realm proxy sets up its object context before the defaults are written
         if (this is RealmObjectProxy) {
-            (this as RealmObjectProxy).`realm$injectObjectContext`()
+            this.`realm$injectObjectContext`()
         }
         // Defaults go through the setters, so an overriding subclass stores them too. A new
         // Workout starts with an empty item list and numberOfSets = 1.
@@ -53,8 +53,8 @@ open class Workout : RealmObject, com_talsaria_randomworkoutgenerator_models_Wor
 
         // This throws if bodyparts is null. Entries for which EquipmentItem.fromString returns
         // null are dropped.
-        for(string in `realmGet$bodyparts`()!!.split(Regex(",")).toTypedArray()) {
-            EquipmentItem.fromString(string)?.let {
+        for(bodyPart in `realmGet$bodyparts`()!!.split(Regex(",")).toTypedArray()) {
+            EquipmentItem.fromString(bodyPart)?.let {
                 result.add(it)
             }
         }

@@ -68,7 +68,7 @@ public class WorkoutWeek extends RealmObject {
 
     public void setWorkoutTimeMillis(long workoutTimeMillis) {
         // stored in hours
-        this.workoutTime = (float)workoutTimeMillis / 3.6E06F;
+        this.workoutTime = workoutTimeMillis / 3.6E06F;
     }
 
     public void setxVal(float xVal) {

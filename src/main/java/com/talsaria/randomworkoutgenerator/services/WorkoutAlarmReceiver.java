@@ -43,7 +43,7 @@ public class WorkoutAlarmReceiver extends BroadcastReceiver
         .setAutoCancel(true)
         .setContentTitle(context.getString(R.string.app_name))
         .setContentText(context.getString(R.string.time_to_workout))
-        .setSmallIcon(2131230874)
+        .setSmallIcon(R.drawable.ic_notification)
         .setContentIntent(pendingIntent);
 
     Notification mNotify = mBuilder.build();

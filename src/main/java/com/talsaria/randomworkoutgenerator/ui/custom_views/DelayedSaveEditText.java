@@ -112,7 +112,7 @@ public class DelayedSaveEditText extends AppCompatEditText {
         Realm realm = Realm.getDefaultInstance();
         try {
           realm.beginTransaction();
-          measurement.updateOrAddValueToEventList(newValue, date, "hour");
+          measurement.updateOrAddValueToEventList(newValue, date, BodyMeasurement.HOUR_PERIOD);
           realm.commitTransaction();
           Logger.debug("Updating measurement for DelayedSaveEditText");
           showSavedIndicator();

@@ -33,8 +33,8 @@ public class InstructionHeader extends LinearLayout {
     rootView = View.inflate(context, R.layout.instruction_header, this);
     // Blocks focus on child views so the header does not take focus from other fields.
     this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-    instructionText = (TextView) rootView.findViewById(R.id.header_instruction_tv);
-    TextView title = (TextView) rootView.findViewById(R.id.header_got_it_tv);
+    instructionText = rootView.findViewById(R.id.header_instruction_tv);
+    TextView gotItText = rootView.findViewById(R.id.header_got_it_tv);
 
     if (attrs != null) {
       TypedArray a = context.getTheme()
@@ -63,13 +63,13 @@ public class InstructionHeader extends LinearLayout {
     final SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.instruction_header_prefs), Context.MODE_PRIVATE);
     // A stored true value means the header was dismissed earlier. If name is null, the lookup uses
     // a null key.
-    boolean ihVisible = prefs.getBoolean(name, false);
-    if (ihVisible) {
+    boolean wasDismissed = prefs.getBoolean(name, false);
+    if (wasDismissed) {
       setVisibility(GONE);
       Logger.debug("Instruction Header was Dismissed: " + name);
     }
 
-    title.setOnClickListener
+    gotItText.setOnClickListener
     (
       new View.OnClickListener() {
         @Override
