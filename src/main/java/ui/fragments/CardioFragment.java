@@ -136,7 +136,7 @@ public class CardioFragment extends BaseFragment {
         }
 
         @Override
-        public ExerciseChartViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public ExerciseChartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_one_rep_max, parent, false);
             return new ExerciseChartViewHolder(v);

@@ -143,15 +143,15 @@ public class MeasurementDetailActivity extends BaseActivity implements
         // Without the name extra, measurement stays null, so refreshTrends draws nothing and the
         // title keeps its default.
         if (getIntent().hasExtra("measurement_name")){
-            String s = getIntent().getStringExtra("measurement_name");
+            String measurementName = getIntent().getStringExtra("measurement_name");
             // findFirst returns null when no measurement has this name; refreshTrends checks for
             // that, but showEditEventDialog reads measurement without a check.
-            measurement = realm.where(BodyMeasurement.class).equalTo("name", s).findFirst();
+            measurement = realm.where(BodyMeasurement.class).equalTo("name", measurementName).findFirst();
             dateEditText.setMeasurement(measurement);
             unitsEditText.setMeasurement(measurement);
             refreshTrends();
             if (bar != null) {
-                bar.setTitle(s);
+                bar.setTitle(measurementName);
             }
         }
     }
@@ -178,11 +178,11 @@ public class MeasurementDetailActivity extends BaseActivity implements
         final View dialogView = inflater.inflate(R.layout.dialog_edit_event, null);
         builder.setView(dialogView);
 
-        final TextView dateView = (TextView) dialogView.findViewById(R.id.textView_edit_event_date);
+        final TextView dateView = dialogView.findViewById(R.id.textView_edit_event_date);
         if (event.getDate() != null) {
             dateView.setText(DateFormat.getDateTimeInstance().format(event.getDate()));
         }
-        final EditText valueEdit = (EditText) dialogView.findViewById(R.id.editText_edit_event_value);
+        final EditText valueEdit = dialogView.findViewById(R.id.editText_edit_event_value);
         // A value of zero or less leaves the field empty rather than showing, for example, "0.0".
         if (event.getValue() > 0) {
             valueEdit.setText(Double.toString(event.getValue()));
@@ -350,7 +350,7 @@ public class MeasurementDetailActivity extends BaseActivity implements
         // stack.
         if (id == android.R.id.home) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("com.talsaria.randomworkoutgenerator.tabbedmainactivity_page_number", 2);
+            intent.putExtra(MainActivity.TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 2);
             startActivity(intent);
             return true;
         }

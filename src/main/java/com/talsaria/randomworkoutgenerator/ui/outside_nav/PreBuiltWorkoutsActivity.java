@@ -207,11 +207,11 @@ public class PreBuiltWorkoutsActivity extends BaseActivity
      * milliseconds. Must run inside a transaction.
      */
     Workout addExercises(Workout startingWorkout, String[] exerciseList, int sets){
-        for (String aExerciseList : exerciseList) {
+        for (String exerciseName : exerciseList) {
             for (int j = 0; j < sets; j++) {
                 WorkoutItem workoutItem = new WorkoutItem();
                 Exercise tempExercise =
-                        ExerciseRepository.findExercise(realm, aExerciseList);
+                        ExerciseRepository.findExercise(realm, exerciseName);
                 workoutItem.setExercise(tempExercise);
                 startingWorkout.getWorkoutItemRealmList().add(workoutItem);
             }
@@ -293,32 +293,30 @@ public class PreBuiltWorkoutsActivity extends BaseActivity
 
             ViewHolder holder;
 
-            LayoutInflater viewInflator;
-
             // Uses the item list passed in directly; getItem reads it rather than ArrayAdapter's
             // own storage.
-            viewInflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater viewInflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Reuses recycled rows through the ViewHolder tag, so the child views are looked up
             // only when a row is first inflated.
             if (v == null) {
                 v = viewInflator.inflate(R.layout.list_item_prebuilt_workouts, parent, false);
                 holder = new ViewHolder();
-                holder.titleText = (TextView) v.findViewById(R.id.textView_prebuilt_workout_item_title);
-                holder.typeText = (TextView) v.findViewById(R.id.textView_prebuilt_workout_item_type);
-                holder.durationText = (TextView) v.findViewById(R.id.textView_prebuilt_workout_item_duration);
+                holder.titleText = v.findViewById(R.id.textView_prebuilt_workout_item_title);
+                holder.typeText = v.findViewById(R.id.textView_prebuilt_workout_item_type);
+                holder.durationText = v.findViewById(R.id.textView_prebuilt_workout_item_duration);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();
             }
 
-            List<String> i = getItem(position);
+            List<String> item = getItem(position);
 
-            if (i != null) {
+            if (item != null) {
 
-                holder.titleText.setText(i.get(0));
-                holder.typeText.setText(i.get(1));
-                holder.durationText.setText(i.get(2));
+                holder.titleText.setText(item.get(0));
+                holder.typeText.setText(item.get(1));
+                holder.durationText.setText(item.get(2));
 
             }
 

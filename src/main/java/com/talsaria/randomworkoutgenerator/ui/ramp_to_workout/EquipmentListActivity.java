@@ -97,7 +97,7 @@ public class EquipmentListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equipment_list);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
 
         //Turn on the back button if the action bar is available
@@ -127,18 +127,17 @@ public class EquipmentListActivity extends BaseActivity {
         RealmResults<EquipmentPiece> results = database.where(EquipmentPiece.class).findAll();
 
         EquipmentInventoryAdapter mAdapter = new EquipmentInventoryAdapter(results, database);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listView_equipment);
+        RecyclerView recyclerView = findViewById(R.id.listView_equipment);
         recyclerView.setAdapter(mAdapter);
 
-        // The second argument, 1, is the orientation passed to the divider decoration.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         final EquipmentListActivity activity = this;
 
-        Button okButton = (Button) findViewById(R.id.button_ok_equipment);
+        Button okButton = findViewById(R.id.button_ok_equipment);
         okButton.setOnClickListener(v -> activity.onOkClicked(v));
 
-        FloatingActionButton fab = (FloatingActionButton )findViewById(R.id.floatingActionButton);
+        FloatingActionButton fab = findViewById(R.id.floatingActionButton);
         // The layout may have no FAB, so adding equipment is skipped when it is absent.
         if(fab != null) {
             fab.setOnClickListener(v -> activity.onAddEquipmentClicked(v));

@@ -32,7 +32,7 @@ public class SelectorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selector);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
 
         //Turn on the back button if the action bar is available
@@ -43,7 +43,7 @@ public class SelectorActivity extends BaseActivity {
         context = this;
         realm = getRealm();
 
-        Button goalBasedButton = (Button) findViewById(R.id.button_goal_based);
+        Button goalBasedButton = findViewById(R.id.button_goal_based);
         goalBasedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,10 +63,10 @@ public class SelectorActivity extends BaseActivity {
             }
         });
 
-        Button cardioButton = (Button) findViewById(R.id.button_cardio);
-        Button weightsButton = (Button) findViewById(R.id.button_weights);
-        Button kettlebellButton = (Button) findViewById(R.id.button_kettlebell);
-        Button suprpriseMeButton = (Button) findViewById(R.id.button_surprise_me);
+        Button cardioButton = findViewById(R.id.button_cardio);
+        Button weightsButton = findViewById(R.id.button_weights);
+        Button kettlebellButton = findViewById(R.id.button_kettlebell);
+        Button suprpriseMeButton = findViewById(R.id.button_surprise_me);
 
 
         cardioButton.setOnClickListener(new View.OnClickListener() {

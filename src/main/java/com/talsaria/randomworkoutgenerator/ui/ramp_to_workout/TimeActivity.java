@@ -102,20 +102,18 @@ public class TimeActivity extends BaseActivity {
 
         // With no current workout, pressing OK does nothing.
         if(workout != null) {
-            final Context originalContext = context;
             // The parameter shadows the realm field; the transaction's own realm is the one that
             // gets passed in.
-            realm.executeTransaction(realm -> this.startNextActivity(seconds, originalContext, realm));
+            realm.executeTransaction(realm -> this.startNextActivity(seconds, context, realm));
         }
     }
 
     //Creates and saves the workout, then opens it
     @SuppressWarnings({"Convert2MethodRef", "Lambda"})
     void createWorkout(){
-        final TimeActivity activity = this;
         // Async transaction; on success WorkoutActivity opens, and on failure a toast is shown and
         // the error is logged.
-        realm.executeTransactionAsync(realm -> saveWorkout(realm),() -> activity.onWorkoutSaved(), throwable -> activity.onWorkoutError(throwable));
+        realm.executeTransactionAsync(realm -> saveWorkout(realm),() -> this.onWorkoutSaved(), throwable -> this.onWorkoutError(throwable));
     }
 
     @Override
@@ -123,7 +121,7 @@ public class TimeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
 
         //Turn on the back button if the action bar is available
@@ -133,7 +131,7 @@ public class TimeActivity extends BaseActivity {
 
         realm = getRealm();
         workout = WorkoutRepository.INSTANCE.getCurrentWorkout(realm);
-        timerText = (TextView) findViewById(R.id.textView_timer_set);
+        timerText = findViewById(R.id.textView_timer_set);
 
         if(savedInstanceState != null) {
             if(savedInstanceState.containsKey(TIMER_LIST_KEY)) {
@@ -172,7 +170,7 @@ public class TimeActivity extends BaseActivity {
 
         final TimeActivity activity = this;
 
-        Button okButton = (Button) findViewById(R.id.button_ok);
+        Button okButton = findViewById(R.id.button_ok);
         okButton.setOnClickListener(v -> activity.onOkClicked(activity, v));
     }//onCreate
 

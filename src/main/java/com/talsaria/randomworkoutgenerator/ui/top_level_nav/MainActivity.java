@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initDatabase() {
-        SharedPreferences pref = this.getSharedPreferences(MY_PREFS, 0); // 0 - for private mode
+        SharedPreferences pref = this.getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
         //Create an instance of the DB
         Realm realm = Realm.getDefaultInstance();
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabbed_main);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
 
         //Set up pager
@@ -330,26 +330,25 @@ public class MainActivity extends BaseActivity {
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         //Set up the ViewPager with the sections adapter
-        ViewPager container = (ViewPager) findViewById(R.id.container);
+        ViewPager container = findViewById(R.id.container);
         container.setAdapter(mSectionsPagerAdapter);
 
         //Associate the pager with the tabs
-        final TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        final TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(container);
 
-        // Sets each tab's icon by a raw resource id. The order must match the fragment order in
-        // SectionsPagerAdapter.
-        tabs.getTabAt(0).setIcon(2131230858);
-        tabs.getTabAt(1).setIcon(2131230875);
-        tabs.getTabAt(2).setIcon(2131230853);
-        tabs.getTabAt(3).setIcon(2131230872);
-        tabs.getTabAt(4).setIcon(2131230852);
+        // Sets each tab's icon. The order must match the fragment order in SectionsPagerAdapter.
+        tabs.getTabAt(0).setIcon(R.drawable.ic_tab_workouts);
+        tabs.getTabAt(1).setIcon(R.drawable.ic_tab_goals);
+        tabs.getTabAt(2).setIcon(R.drawable.ic_tab_measurements);
+        tabs.getTabAt(3).setIcon(R.drawable.ic_tab_summary);
+        tabs.getTabAt(4).setIcon(R.drawable.ic_tab_cardio);
 
-        Intent i = getIntent();
-        if((i != null)) {
+        Intent intent = getIntent();
+        if(intent != null) {
             //Check if there is a specific tab that is requested
-            if(i.hasExtra(TABBED_MAIN_ACTIVITY_PAGE_NUMBER)) {
-                int page = i.getIntExtra(TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 0);
+            if(intent.hasExtra(TABBED_MAIN_ACTIVITY_PAGE_NUMBER)) {
+                int page = intent.getIntExtra(TABBED_MAIN_ACTIVITY_PAGE_NUMBER, 0);
 
                 // Out-of-range pages are handled by ViewPager; SelectorActivity uses page 1 for
                 // goals.
@@ -413,15 +412,15 @@ public class MainActivity extends BaseActivity {
                 .withToolbar(toolbar)
                 .withDrawerLayout(R.layout.material_drawer_fits_not)
                 .withSelectedItem(-1L)
-                .addDrawerItems((IDrawerItem) new PrimaryDrawerItem().withName(R.string.pre_built_workouts).withIcon(R.drawable.ic_pre_built),
-                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.add_edit_exercises).withIcon(R.drawable.ic_add),
-                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.add_edit_equipment).withIcon(R.drawable.ic_wrench),
-                        (IDrawerItem) new PrimaryDrawerItem().withName(R.string.action_settings).withIcon(R.drawable.ic_settings),
+                .addDrawerItems(new PrimaryDrawerItem().withName(R.string.pre_built_workouts).withIcon(R.drawable.ic_pre_built),
+                        new PrimaryDrawerItem().withName(R.string.add_edit_exercises).withIcon(R.drawable.ic_add),
+                        new PrimaryDrawerItem().withName(R.string.add_edit_equipment).withIcon(R.drawable.ic_wrench),
+                        new PrimaryDrawerItem().withName(R.string.action_settings).withIcon(R.drawable.ic_settings),
                         new SectionDrawerItem().withName(R.string.connect),
-                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.rate_app).withIcon(R.drawable.ic_thumb_up),
-                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.email_developer).withIcon(R.drawable.ic_email),
-                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.like_on_facebook).withIcon(R.mipmap.ic_facebook_like),
-                        (IDrawerItem) new SecondaryDrawerItem().withName(R.string.updates).withIcon(R.drawable.ic_rss_feed_black_24dp))
+                        new SecondaryDrawerItem().withName(R.string.rate_app).withIcon(R.drawable.ic_thumb_up),
+                        new SecondaryDrawerItem().withName(R.string.email_developer).withIcon(R.drawable.ic_email),
+                        new SecondaryDrawerItem().withName(R.string.like_on_facebook).withIcon(R.mipmap.ic_facebook_like),
+                        new SecondaryDrawerItem().withName(R.string.updates).withIcon(R.drawable.ic_rss_feed_black_24dp))
                 .withOnDrawerItemClickListener((view, position, drawerItem) -> activity.onDrawerItemClick(view, position, drawerItem))
                 .build();
 

@@ -136,7 +136,7 @@ class WorkoutActivity : BaseActivity() {
         })
 
         // start off the fun focused experience by adding an exercise
-        val fab = findViewById<View>(R.id.fab) as FloatingActionButton?
+        val fab = findViewById<FloatingActionButton>(R.id.fab)
         if (fab != null) {
             fab.setOnClickListener { _ ->
                 logSelectContent("Add Exercise Button", "Interaction", "WorkoutActivity")
@@ -242,7 +242,7 @@ class WorkoutActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Both the request code and the result code must be 124, the same number passed to
-        // startActivityForResult below; any other result, or one without extras, is ignored.
+        // startActivityForResult in onCreate; any other result, or one without extras, is ignored.
         if (requestCode == 124 && resultCode == 124 && data != null) {
             if (data.extras != null) {
                 if (data.extras!!.getString("ChosenExercise") != null) {
