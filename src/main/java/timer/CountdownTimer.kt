@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData
  * For calculating minutes, seconds, etc.
  * see [TimeUtils] and [TimerState]
  *
- * @property durationMillis  Timer's total length in seconds
+ * @property durationSeconds Timer's total length in seconds
  * @property stateLiveData   Object for interested parties to track changes to the TimerState
  */
 class CountdownTimer(
-    private val durationMillis: Long,
+    private val durationSeconds: Long,
     private val stateLiveData: MutableLiveData<TimerState>,
     onComplete: () -> Unit
 ) {
@@ -22,7 +22,7 @@ class CountdownTimer(
      * The constructor value is in seconds; ticks and TimerState use milliseconds. Example: 90
      * becomes 90000.
      */
-    private val totalMillis = durationMillis * 1000
+    private val totalMillis = durationSeconds * 1000
     private val ticker = StateCountDownTimer(totalMillis, 1000, stateLiveData, onComplete)
 
     /**

@@ -8,5 +8,5 @@ import com.talsaria.randomworkoutgenerator.models.Exercise
  */
 interface ExerciseRepository2 {
     fun getLastWeight(exr: Exercise?): Float
-    fun findExercise(string: String?, bodyPart: String?): Exercise?
+    fun findExercise(exerciseType: String?, bodyPart: String?): Exercise?
 }

@@ -25,16 +25,16 @@ object WorkoutRepository {
     /**
      * If workoutLiveData.getValue() returns null, the new item is created but never added to a workout.
      */
-    private fun appendExerciseItem(exr: Exercise, workoutLiveData: MutableLiveData<Workout?>, realm1: Realm) {
+    private fun appendExerciseItem(exr: Exercise, workoutLiveData: MutableLiveData<Workout?>, realm: Realm) {
 
         //Creating a new workout item
-        val workoutItem: WorkoutItem = realm1.createObject(WorkoutItem::class.java)
+        val workoutItem: WorkoutItem = realm.createObject(WorkoutItem::class.java)
         workoutItem.setExercise(exr)
 
         //Making sure the weight for this item saves correctly
         if (exr.getType() == "Weights" || exr.getType() == "Kettlebell") {
             //Get last weight and only use it if it is not 0
-            val lastWeight = WeightHistory.getLastWeight(exr, realm1)
+            val lastWeight = WeightHistory.getLastWeight(exr, realm)
             // A last weight of 0 counts as no recorded weight, so the item keeps its own weight.
             if (lastWeight != 0f) {
                 workoutItem.setWeight(lastWeight)
@@ -145,7 +145,7 @@ object WorkoutRepository {
      * Prefers the stored measurement. Otherwise it copies a BodyWeight value from settings into a
      * new measurement and returns it, or returns null when neither exists.
      */
-    fun getBodyWeight(settings: SharedPreferences, weightString: String, useCustomMeasurements: Boolean, lbsString: String, kgsString: String): Float? {
+    fun getBodyWeight(settings: SharedPreferences, weightString: String, useLbs: Boolean, lbsString: String, kgsString: String): Float? {
         //Get the body weight list from realm
         val results: RealmResults<BodyMeasurement>? = realm.where(BodyMeasurement::class.java).equalTo("name", weightString).findAll()
 
@@ -161,8 +161,8 @@ object WorkoutRepository {
                 val bodyMeasurement = BodyMeasurement()
                 bodyMeasurement.setName(weightString)
 
-                // useCustomMeasurements selects lbsString, otherwise kgsString.
-                if (useCustomMeasurements) {
+                // useLbs selects lbsString, otherwise kgsString.
+                if (useLbs) {
                     bodyMeasurement.setUnits(lbsString)
                 } else {
                     bodyMeasurement.setUnits(kgsString)

@@ -121,10 +121,10 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
      * Stops the current countdown and builds a new READY timer; it does not tick until start() is
      * called on it. Example: 2 and 15 give 135 seconds.
      */
-    fun startCountdown(minutesToCountdown: Int, timeCountdown: Int) {
+    fun startCountdown(minutesToCountdown: Int, secondsToCountdown: Int) {
         countdown?.reset()
         countdown = CountdownTimer(
-                toTotalSeconds(minutesToCountdown, timeCountdown), mutableTimerState, this::onTimerFinish
+                toTotalSeconds(minutesToCountdown, secondsToCountdown), mutableTimerState, this::onTimerFinish
         )
     }
 
@@ -139,12 +139,10 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun saveWeight() {
-        val mSharedPreferences = appPrefs
         val weightType = mApplication.getString(R.string.string_Weight)
-        val lbsToggle = useLbs
         val labelLbs = mApplication.getString(R.string.string_lbs)
         val labelKgs = mApplication.getString(R.string.string_kgs)
-        bodyWeight = WorkoutRepository.getBodyWeight(mSharedPreferences, weightType, lbsToggle, labelLbs, labelKgs)
+        bodyWeight = WorkoutRepository.getBodyWeight(appPrefs, weightType, useLbs, labelLbs, labelKgs)
         // A null weight is reported to observers as a completed state.
         if (bodyWeight == null) {
             mutableCompleted.value = true

@@ -66,9 +66,7 @@ object WorkoutUtils {
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        val randomNum = rand.nextInt(max - min + 1) + min
-
-        return randomNum
+        return rand.nextInt(max - min + 1) + min
     }
 
     @JvmStatic
@@ -128,20 +126,18 @@ object WorkoutUtils {
         val minutes = seconds / 60 % 60
         // Hours wrap at 24, so durations of a day or more lose whole days.
         val hours = seconds / 3600 % 24
-        val formattedTime = String.format(Locale.getDefault(), "%d:%02d", hours, minutes)
-        return formattedTime
+        return String.format(Locale.getDefault(), "%d:%02d", hours, minutes)
     }
 
     @JvmStatic
     fun formatHoursMinutesSeconds(timestamp: Long): String {
         val seconds = timestamp / 1000
-        val seconds2 = seconds % 60
+        val remainingSeconds = seconds % 60
         val minutes = seconds / 60 % 60
         val hours = seconds / 3600 % 24
         // Uses the default formatting locale, unlike formatHoursMinutes, which passes it
         // explicitly.
-        val formattedTime = String.format("%d:%02d:%02d", hours, minutes, seconds2)
-        return formattedTime
+        return String.format("%d:%02d:%02d", hours, minutes, remainingSeconds)
     }
 
     @JvmStatic
@@ -170,14 +166,14 @@ object WorkoutUtils {
             // Retry the same transaction on the default Realm instance
             val defaultRealm = Realm.getDefaultInstance()
 
-            defaultRealm.executeTransactionAsync({ realm2 ->
-                val workout = realm2.createObject(Workout::class.java)
+            defaultRealm.executeTransactionAsync({ transactionRealm ->
+                val workout = transactionRealm.createObject(Workout::class.java)
                 workout.setDateAndTimestamp(Date())
                 workout.setComplete(false)
                 workout.setType(workoutType)
 
                 if (workoutType == "Kettlebell") {
-                    val kb = realm2.where(EquipmentPiece::class.java)
+                    val kb = transactionRealm.where(EquipmentPiece::class.java)
                             .equalTo("name", "Kettlebells").findFirst() as EquipmentPiece
                     kb.setIsInInventory(true)
                 }
@@ -195,7 +191,7 @@ object WorkoutUtils {
 
     @JvmStatic
     fun pickRandomWorkout(realm: Realm, context: Context, activityClass: Class<*>?) {
-        val goal = realm.where(FitnessGoalSettings::class.java).findFirst() as FitnessGoalSettings?
+        val goal = realm.where(FitnessGoalSettings::class.java).findFirst()
         goal?.let {
             // Each probability field is a weight. They do not need to sum to 1.
             val workoutType = pickWorkoutType(it.weightProb.toDouble(), it.cardioProb.toDouble(), it.kettlebellProb.toDouble())
@@ -230,9 +226,7 @@ object WorkoutUtils {
     @JvmStatic
     fun formatDecimal(decimal: Double): String {
         val df = DecimalFormat("#.##")
-        val formattedDecimal = df.format(decimal)
-
-        return formattedDecimal
+        return df.format(decimal)
     }
 
     /*
@@ -246,7 +240,7 @@ object WorkoutUtils {
         var cardioProb: Double
         // With all weights zero the three types share equal thirds, and Kettlebell takes the
         // remainder.
-        if (sum == 0.toDouble()) {
+        if (sum == 0.0) {
             weightProb = 1.0 / 3
             cardioProb = 1.0 / 3
         } else {
@@ -304,10 +298,10 @@ object WorkoutUtils {
         // gives "12h 35m".
         val indices = intArrayOf(5, 4, 1, 0)
         var index = 0
-        for (i in timerStringList) {
+        for (digit in timerStringList) {
             // Only the first character of each string is used. More than four entries overflow the
             // indices array.
-            timerTranslate[indices[index++]] = i[0]
+            timerTranslate[indices[index++]] = digit[0]
         }
         return String(timerTranslate)
     }
@@ -327,7 +321,7 @@ object WorkoutUtils {
             weeklyDatesList.add(next)
 
             // one week
-            current.setTime(current.getTime() + 604800000L)
+            current.setTime(current.getTime() + WEEK_IN_MILLIS)
         }
         weeklyDatesList.add(today)
 
@@ -343,10 +337,10 @@ object WorkoutUtils {
         } else {
             // The first entry is m to the power 1.5. For example, 64 gives 0.512, and the other
             // two share the rest, so the second entry is 0.244.
-            val p2 = Math.pow(m.toDouble(), 1.5)
+            val weightProb = Math.pow(m.toDouble(), 1.5)
             val list = ArrayList<Double?>()
-            list.add(p2)
-            list.add((1 - p2) / 2.toDouble())
+            list.add(weightProb)
+            list.add((1 - weightProb) / 2.0)
             return list
         }
     }
