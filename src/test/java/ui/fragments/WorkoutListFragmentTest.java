@@ -36,7 +36,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import timer.WorkoutRepository;
 
-/** Job 4: the history tab lists past and open workouts and starts them again. */
+/** The history tab lists past and open workouts and starts them again. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutListFragmentTest {
 

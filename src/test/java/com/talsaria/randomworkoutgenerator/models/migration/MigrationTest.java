@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a store saved under an older schema is upgraded when the app sets its configuration. */
+/** A store saved under an older schema is upgraded when the app sets its configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-/** Job 13: the exercise list, its filters, the create/edit dialog, and picking one for a workout. */
+/** The exercise list, its filters, the create/edit dialog, and picking one for a workout. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 import timer.WorkoutRepository;
 
-/** Job 14: a pre-built template, its summary, and the workout it starts. */
+/** A pre-built template, its summary, and the workout it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PreBuiltWorkoutsActivityTest {
 

@@ -44,7 +44,7 @@ import java.util.function.Predicate;
 import io.realm.Realm;
 import timer.WorkoutRepository;
 
-/** Job 10: random workouts from SelectorActivity through the ramp screens to WorkoutActivity. */
+/** Random workouts from SelectorActivity through the ramp screens to WorkoutActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomWorkoutTest {
 
@@ -148,7 +148,7 @@ public class RandomWorkoutTest {
         assertEquals("BICEP,TRICEP", WorkoutRepository.INSTANCE.getCurrentWorkout(realm).getBodyparts());
     }
 
-    /** Job 11: the equipment list opened from the drawer only edits the inventory. */
+    /** The equipment list opened from the drawer only edits the inventory. */
     @Test
     public void equipmentFromTheDrawer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentListActivity.class)

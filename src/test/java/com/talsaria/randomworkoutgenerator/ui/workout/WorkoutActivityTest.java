@@ -61,7 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import timer.RunState;
 import timer.WorkoutTimerViewModel;
 
-/** Job 12: running a saved workout (Barbell Curl, then Running) on the workout screen. */
+/** Running a saved workout (Barbell Curl, then Running) on the workout screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WorkoutActivityTest {
