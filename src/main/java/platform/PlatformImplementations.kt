@@ -1,7 +1,7 @@
 package platform
 
-import telnedor.CurrentThreadRandom
-import torberio.RandomSource
+import random.jdk8.CurrentThreadRandom
+import random.RandomSource
 
 /**
  * The implementations that this platform supplies for library pieces.

@@ -1,4 +1,4 @@
-package torberio
+package random
 
 /**
  * Refuses an empty range: a draw from [from, until) needs until > from.

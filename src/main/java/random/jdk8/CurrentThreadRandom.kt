@@ -1,6 +1,6 @@
-package telnedor
+package random.jdk8
 
-import torberio.AbstractRandom
+import random.AbstractRandom
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom

@@ -1,4 +1,4 @@
-package torberio
+package random
 
 import platform.platformImplementations
 
@@ -33,25 +33,25 @@ public abstract class RandomSource {
             // shifted is in 0..2^31-1. The sum overflows negative only when shifted lies in the
             // last, partial block of n values, and that draw is rejected.
             do {
-                shifted = nextInt2().ushr(1)
+                shifted = nextInt().ushr(1)
                 value = shifted % n
             } while (shifted - value + (n - 1) < 0)
 
             from + value
         } else {
             // range not representable as positive integer
-            var r = nextInt2()
+            var r = nextInt()
             // The width here exceeds 2^31, so each full-range draw is accepted with probability
             // above one half.
             while (r < from || r >= until) {
-                r = nextInt2()
+                r = nextInt()
             }
             r
         }
     }
 
     abstract fun nextBits(bitCount: Int): Int
-    abstract fun nextInt2(): Int
+    abstract fun nextInt(): Int
     abstract fun nextIntBelow(bound: Int): Int
 
     public companion object Default : RandomSource(), Serializable {
@@ -60,8 +60,8 @@ public abstract class RandomSource {
         override fun nextBits(bitCount: Int): Int =
             implementation.nextBits(bitCount)
 
-        override fun nextInt2(): Int =
-            implementation.nextInt2()
+        override fun nextInt(): Int =
+            implementation.nextInt()
 
         override fun nextIntBelow(bound: Int): Int =
             implementation.nextIntBelow(bound)

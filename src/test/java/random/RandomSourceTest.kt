@@ -1,4 +1,4 @@
-package torberio
+package random
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

@@ -1,4 +1,4 @@
-package torberio
+package random
 
 import java.util.Random
 

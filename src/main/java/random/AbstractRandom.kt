@@ -1,4 +1,4 @@
-package torberio
+package random
 
 import java.util.Random
 
@@ -10,7 +10,7 @@ abstract class AbstractRandom : RandomSource() {
     override fun nextBits(bitCount: Int): Int =
         takeBits(random.nextInt(), bitCount)
 
-    override fun nextInt2(): Int =
+    override fun nextInt(): Int =
         random.nextInt()
 
     override fun nextIntBelow(bound: Int): Int =

@@ -1,4 +1,4 @@
-package telnedor
+package random.jdk8
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
