@@ -22,6 +22,7 @@ import com.talsaria.randomworkoutgenerator.models.FitnessGoalSettings;
 import com.talsaria.randomworkoutgenerator.models.WorkoutDay;
 import com.talsaria.randomworkoutgenerator.ui.ramp_to_workout.TimeActivity;
 import com.github.stkent.amplify.prompt.DefaultLayoutPromptView;
+import com.github.stkent.amplify.tracking.Amplify;
 
 import app.databinding.GoalsBinding;
 import app.databinding.WorkoutDateSelectorBinding;
@@ -32,7 +33,6 @@ import io.realm.RealmRecyclerViewAdapter;
 import io.realm.RealmResults;
 
 import logging.Logger;
-import prompt.PromptManager;
 import app.workout.calc.WorkoutUtils;
 
 /**
@@ -184,7 +184,7 @@ public class GoalsFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         // after a configuration change.
         if (savedInstanceState == null) {
             DefaultLayoutPromptView promptView = v.findViewById(R.id.prompt_view);
-            PromptManager.getInstance().promptIfReady(promptView);
+            Amplify.getSharedInstance().promptIfReady(promptView);
         }
         return v;
     }

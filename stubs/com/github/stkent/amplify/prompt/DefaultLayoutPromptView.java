@@ -1,6 +1,6 @@
 // Stand-in for Amplify's DefaultLayoutPromptView (com.github.stkent.amplify.prompt): the in-app
 // "enjoying the app? rate it" prompt. Here a plain, empty FrameLayout that layouts can inflate;
-// prompt.PromptManager keeps it hidden.
+// Amplify (tracking.Amplify) keeps it hidden.
 package com.github.stkent.amplify.prompt;
 
 import android.content.Context;
