@@ -5,7 +5,7 @@ import com.talsaria.randomworkoutgenerator.models.Exercise
 import com.talsaria.randomworkoutgenerator.models.Workout
 import com.talsaria.randomworkoutgenerator.models.WorkoutItem
 import io.realm.RealmList
-import timer.ExerciseRepository2
+import timer.ExerciseLookup
 
 /**
  * Builds the random workout: fills the workout's items from what the ramp screens stored on it
@@ -23,7 +23,7 @@ import timer.ExerciseRepository2
  *   minutes (cardio items hold minutes, as TimeUtils and CalorieCalculator read them); e.g. 25
  *   minutes gives 13 + 12.
  */
-class WorkoutSaver(private val exercises: ExerciseRepository2) {
+class WorkoutSaver(private val exercises: ExerciseLookup) {
 
     fun prepare(workout: Workout): Workout {
         val type = workout.getType() ?: return workout

@@ -9,7 +9,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import kotlin.random.Random
 
-class ExerciseRepository(private val realm: Realm) : ExerciseRepository2 {
+class ExerciseRepository(private val realm: Realm) : ExerciseLookup {
     /**
      * An equipment name of "None" stores no equipment piece on the new exercise.
      */
