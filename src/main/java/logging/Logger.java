@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 /**
  * The app's static log front: each method hands its message on to Timber at the matching level
- * (log, lOg, d and logException log at debug level). Arguments, when given, fill the message's
+ * (log, d and logException log at debug level). Arguments, when given, fill the message's
  * %s-style format; a message without arguments is logged as it is.
  */
 public final class Logger {
@@ -38,10 +38,6 @@ public final class Logger {
 
     public static void log(String message, Object... args) {
         Timber.d(message, args);
-    }
-
-    public static void lOg(String message) {
-        Timber.d(message);
     }
 
     public static void e(String message, Object... args) {

@@ -128,8 +128,8 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
-    fun setWorkoutName(name: String?) =
-            WorkoutRepository.addExerciseToWorkout(mutableWorkout, name)
+    fun addExerciseToWorkout(exerciseName: String?) =
+            WorkoutRepository.addExerciseToWorkout(mutableWorkout, exerciseName)
 
     fun saveWorkout(workoutName: String) {
         mutableWorkout.value?.let {
@@ -192,10 +192,7 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         )
     }
 
-    /**
-     * Despite its name, this starts the countdown.
-     */
-    fun pauseTimer() {
+    fun runCountdown() {
         countdown?.start()
     }
 
@@ -225,7 +222,7 @@ class WorkoutTimerViewModel(app: Application) : AndroidViewModel(app) {
         // Returns the display to the full duration in READY state so the same interval can be run
         // again.
         stopCountdown()
-        Logger.lOg("onTimerFinish()")
+        Logger.debug("onTimerFinish()")
     }
 
     override fun onCleared() {

@@ -247,7 +247,7 @@ class WorkoutActivity : BaseActivity() {
             if (data.extras != null) {
                 if (data.extras!!.getString("ChosenExercise") != null) {
                     val chosenExercise = data.extras!!.getString("ChosenExercise")
-                    workoutViewModel.setWorkoutName(chosenExercise)
+                    workoutViewModel.addExerciseToWorkout(chosenExercise)
                 }
             }
         }
@@ -316,7 +316,7 @@ class WorkoutActivity : BaseActivity() {
 
         //if timer is not running, switch it over to 'running'
         if (!timerRunning) {
-            workoutViewModel.pauseTimer()
+            workoutViewModel.runCountdown()
             item.setIcon(R.mipmap.ic_content_clear)
             timerRunning = true
         } else {            //timer is running
