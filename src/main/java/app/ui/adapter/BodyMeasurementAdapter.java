@@ -114,10 +114,10 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
         LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_enter_data, null);
         builder.setView(dialogView);
-        final EditText unitsEditText = (EditText) dialogView.findViewById(R.id.enter_unit_edit_text);
+        final EditText unitsEditText = dialogView.findViewById(R.id.enter_unit_edit_text);
         unitsEditText.setText(measurement.getUnits());
-        final EditText valueEditText = (EditText) dialogView.findViewById(R.id.enter_value_edit_text);
-        Button moreButton = (Button) dialogView.findViewById(R.id.more_text_view);
+        final EditText valueEditText = dialogView.findViewById(R.id.enter_value_edit_text);
+        Button moreButton = dialogView.findViewById(R.id.more_text_view);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,16 +191,16 @@ public class BodyMeasurementAdapter extends RealmRecyclerViewAdapter<BodyMeasure
         FrameLayout chartLayout;
         MeasurementViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.bm_title_tv);
+            titleView = itemView.findViewById(R.id.bm_title_tv);
             this.itemView = itemView;
-            valueView = (TextView) itemView.findViewById(R.id.measurement_value);
-            unitsView = (TextView) itemView.findViewById(R.id.measurement_units);
-            dateView = (TextView) itemView.findViewById(R.id.measurement_date);
-            chart = (LineChart) itemView.findViewById(R.id.chart);
-            emptyView = (TextView) itemView.findViewById(R.id.empty_graph_view);
-            chartLayout = (FrameLayout) itemView.findViewById(R.id.chart_layout);
-            editButton = (ImageView) itemView.findViewById(R.id.edit_measurement_button);
-            valueContainer = (LinearLayout) itemView.findViewById(R.id.value_text_container);
+            valueView = itemView.findViewById(R.id.measurement_value);
+            unitsView = itemView.findViewById(R.id.measurement_units);
+            dateView = itemView.findViewById(R.id.measurement_date);
+            chart = itemView.findViewById(R.id.chart);
+            emptyView = itemView.findViewById(R.id.empty_graph_view);
+            chartLayout = itemView.findViewById(R.id.chart_layout);
+            editButton = itemView.findViewById(R.id.edit_measurement_button);
+            valueContainer = itemView.findViewById(R.id.value_text_container);
         }
 
         void bindChart(final BodyMeasurement measurement) {

@@ -53,12 +53,12 @@ public class CompletedWorkoutAdapter extends RealmBaseAdapter<Workout> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_completed_workout, parent, false);
             holder = new CompletedWorkoutViewHolder();
-            holder.dateView = (TextView) convertView.findViewById(R.id.textView_date_val);
-            holder.typeView = (TextView) convertView.findViewById(R.id.textView_type_val);
-            holder.durationView = (TextView) convertView.findViewById(R.id.textView_duration_val);
-            holder.caloriesView = (TextView) convertView.findViewById(R.id.textView_calories_val);
-            holder.nameView = (TextView) convertView.findViewById(R.id.textView_Workout_name);
-            holder.redoButton = (ImageButton) convertView.findViewById(R.id.button_redo_workout);
+            holder.dateView = convertView.findViewById(R.id.textView_date_val);
+            holder.typeView = convertView.findViewById(R.id.textView_type_val);
+            holder.durationView = convertView.findViewById(R.id.textView_duration_val);
+            holder.caloriesView = convertView.findViewById(R.id.textView_calories_val);
+            holder.nameView = convertView.findViewById(R.id.textView_Workout_name);
+            holder.redoButton = convertView.findViewById(R.id.button_redo_workout);
             convertView.setTag(R.id.convert_view_tag_viewholder, holder);
         } else {
             holder = (CompletedWorkoutViewHolder) convertView.getTag(R.id.convert_view_tag_viewholder);

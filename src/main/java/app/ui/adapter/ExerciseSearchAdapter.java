@@ -78,7 +78,7 @@ public class ExerciseSearchAdapter extends co.moonmonkeylabs.realmsearchview.Rea
 
         ExerciseViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.textView_exercise_search);
+            nameView = itemView.findViewById(R.id.textView_exercise_search);
         }
 
     }

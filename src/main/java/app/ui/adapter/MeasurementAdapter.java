@@ -82,8 +82,8 @@ public class MeasurementAdapter extends RealmRecyclerViewAdapter<MeasurementEven
 
         MeasurementViewHolder(View itemView) {
             super(itemView);
-            valueView = (TextView) itemView.findViewById(R.id.textView_event_value);
-            dateView = (TextView) itemView.findViewById(R.id.textView_event_date);
+            valueView = itemView.findViewById(R.id.textView_event_value);
+            dateView = itemView.findViewById(R.id.textView_event_date);
             rootView = itemView;
         }
     }

@@ -304,7 +304,7 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_edit_cardio, null);
         builder.setView(v);
-        final EditText durationView = (EditText) v.findViewById(R.id.editTextDuration);
+        final EditText durationView = v.findViewById(R.id.editTextDuration);
         durationView.setText(Long.toString(exercise.getDuration()));
         // The value is also saved when focus leaves the field, so a typed duration is kept even if
         // the dialog is dismissed without OK.
@@ -361,12 +361,12 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
         View v = inflater.inflate(R.layout.dialog_edit_exercise, null);
 
         builder.setView(v);
-        final EditText setWeightView = (EditText) v.findViewById(R.id.editTextWeight);
+        final EditText setWeightView = v.findViewById(R.id.editTextWeight);
         if (exercise.getWeight() != 0) {
             setWeightView.setText(Float.toString(exercise.getWeight()));
         }
         setWeightView.setOnFocusChangeListener((editTextView, hasFocus) -> saveWeightOnFocusChange(setWeightView, exercise, editTextView, hasFocus));
-        final EditText setRpsView = (EditText) v.findViewById(R.id.editTextReps);
+        final EditText setRpsView = v.findViewById(R.id.editTextReps);
         // Focus goes to the first empty field: reps if only the weight is set, otherwise the
         // weight.
         if (exercise.getReps() != 0) {
@@ -378,7 +378,7 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
         }
         setRpsView.setOnFocusChangeListener((editTextView, hasFocus) -> saveRepsOnFocusChange(setRpsView, exercise, editTextView, hasFocus));
         //get historic data
-        ListView listView = (ListView) v.findViewById(R.id.listView_exercise_dialog);
+        ListView listView = v.findViewById(R.id.listView_exercise_dialog);
         if (exercise.getExercise() != null && exercise.getExercise().getName() != null) {
             String queryString = "workoutItemRealmList.exercise.name";
             RealmResults<Workout> workoutRealmResults = realm.where(Workout.class)
@@ -566,13 +566,13 @@ public class WorkoutRecyclerAdapter extends RecyclerView.Adapter<WorkoutRecycler
 
         public WorkoutViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox_list_item_workout);
-            titleView = (TextView) itemView.findViewById(R.id.textView_workout_action_title);
-            descriptionView = (TextView) itemView.findViewById(R.id.textView_workout_item_description);
-            deleteButton = (ImageButton) itemView.findViewById(R.id.button_delete_workout_action);
-            replaceButton = (ImageButton) itemView.findViewById(R.id.button_replace_workout_action);
-            helpButton = (ImageButton) itemView.findViewById(R.id.button_help);
-            duplicateButton = (ImageButton) itemView.findViewById(R.id.button_duplicate_set);
+            checkBox = itemView.findViewById(R.id.checkBox_list_item_workout);
+            titleView = itemView.findViewById(R.id.textView_workout_action_title);
+            descriptionView = itemView.findViewById(R.id.textView_workout_item_description);
+            deleteButton = itemView.findViewById(R.id.button_delete_workout_action);
+            replaceButton = itemView.findViewById(R.id.button_replace_workout_action);
+            helpButton = itemView.findViewById(R.id.button_help);
+            duplicateButton = itemView.findViewById(R.id.button_duplicate_set);
         }
     }
 
